@@ -1,0 +1,17 @@
+package me.ixrora.digitalnikiosk.ui.payment.transactionTypes.bill;
+
+import me.ixrora.digitalnikiosk.ui._base.BaseActivity;
+import me.ixrora.digitalnikiosk.ui.payment.transactionTypes.AbstractFactory;
+import me.ixrora.digitalnikiosk.ui.payment.transactionTypes._base.ModuleIdentifier;
+import me.ixrora.digitalnikiosk.ui.payment.transactionTypes._base.TransactionType;
+
+/**
+ * Maps a module to the Bill payment type.
+ */
+public class BillFactory extends AbstractFactory {
+    @Override
+    public TransactionType getTransactionType(BaseActivity activity, ModuleIdentifier module) {
+        // The module is ignored. Every call returns a new Bill bound to the given activity.
+        return new Bill(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base;
+
+public class BaseQrCode {
+
+    /**
+     * Truncates to at most two decimals without rounding: "12.345" becomes "12.34", "12.5" stays
+     * "12.5", "12" stays "12". Parts after a second dot are dropped.
+     */
+    protected String formatAmount(String amount) {
+        String[] amounts = amount.split("\\.");
+        StringBuilder decimal = new StringBuilder();
+
+        if (amounts.length > 1) {
+            decimal.append(".");
+            if (amounts[1].length() > 2) {
+                decimal.append(amounts[1].substring(0, 2));
+            } else decimal.append(amounts[1]);
+        }
+        return String.format("%s%s", amounts[0], decimal.toString());
+    }
+
+}
