@@ -20,7 +20,7 @@ public class Setup {
     public static void setEnvironment() {
         // Base64-encoded app key placeholder
         appKey = "QVBQX0tFWQ==";
-        baseURL = "https://api.example/mobapp/";
+        baseURL = System.getProperty("kiosk.baseUrl", "https://api.example/mobapp/");
         topic = "kiosk";
         dbName = "D_Kiosk.db";
         prefsName = "DIG_KIOSK_PREFERENCE";

@@ -42,7 +42,7 @@ class EDeliveryAdapter(private val listener: Listener) : RecyclerView.Adapter<ED
 
     inner class ViewHolder(private val binding: RowEDeliveryBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(eDelivery: EDelivery) {
-            binding.value.text = CurrencyHelper.formatValueWithNoDecimals(eDelivery.amount)
+            binding.value.text = CurrencyHelper.formatValueWithNoDecimals(eDelivery.amount.toDouble())
             // Both branches set the colour and the icon, since a recycled row keeps its previous
             // look.
             if(eDelivery.selected) {

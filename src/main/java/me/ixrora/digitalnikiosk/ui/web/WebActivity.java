@@ -34,7 +34,6 @@ public class WebActivity extends BaseActivity {
 
         // Cache is cleared and turned off so every visit fetches the page fresh.
         binding.webView.clearCache(true);
-        binding.webView.getSettings().setAppCacheEnabled(false);
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Overview mode with a wide view port starts the page zoomed out to fit the screen width.
