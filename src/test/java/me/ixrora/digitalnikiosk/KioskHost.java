@@ -9,16 +9,27 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -31,7 +42,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
+import apistub.State;
 import kioskhost.AndroidKeyStoreStandIn;
+import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
+import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
+import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
+import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
+import me.ixrora.digitalnikiosk.utils.Preferences;
 
 /**
  * The host's part, the phone that Robolectric is: the API stand-in on this machine, the device
@@ -45,12 +64,30 @@ public final class KioskHost {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    /** Starts the API stand-in once and points the app at it; runs before the app is created. */
-    public static synchronized ApiServer api() {
-        if (api == null) {
-            api = ApiServer.start(0);
-            System.setProperty("kiosk.baseUrl", api.baseUrl());
+    private static int apiPort;
+
+    /**
+     * Points the app at the API stand-in on this machine: must run before the app is created
+     * (a test class's @BeforeClass); the stand-in itself starts with the first phone.
+     */
+    public static synchronized void pointAppAtApi() throws Exception {
+        if (apiPort == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                apiPort = socket.getLocalPort();
+            }
+            System.setProperty("kiosk.baseUrl", "https://127.0.0.1:" + apiPort + "/mobapp/");
             AndroidKeyStoreStandIn.install();
+        }
+    }
+
+    /**
+     * The API stand-in, started inside a test (where Robolectric's security providers are in
+     * place) and kept for the rest of the run.
+     */
+    public static synchronized ApiServer api() throws Exception {
+        if (api == null) {
+            pointAppAtApi();
+            api = ApiServer.start(apiPort);
         }
         return api;
     }
@@ -78,6 +115,95 @@ public final class KioskHost {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, trustManagers.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+    }
+
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** Starts the app from the launcher and runs it to the home screen. */
+    public MainActivity startApp() throws Exception {
+        launch(SplashActivity.class, launcherIntent());
+        runUntil(() -> {
+            if (current() instanceof OnBoardingActivity) {
+                current().findViewById(R.id.skip).performClick();
+            }
+            return current() instanceof MainActivity && current().findViewById(R.id.modules) != null;
+        }, 30000);
+        return (MainActivity) current();
+    }
+
+    /** Taps the row at the position of a RecyclerView, as a finger does. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Opens the drawer entry with this icon on the main screen. */
+    public void openDrawerItem(int iconRes) throws Exception {
+        MainActivity main = (MainActivity) current();
+        RecyclerView menu = main.findViewById(R.id.nav_menu);
+        MenuAdapter adapter = (MenuAdapter) menu.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemInPosition(i).getIcon() == iconRes) {
+                tap(menu, i);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry with icon " + iconRes);
+    }
+
+    /** The SMS the phone gets, delivered by Play services' SMS Retriever broadcast. */
+    public static void deliverSms(String text) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text));
+    }
+
+    private static int registrations;
+
+    /**
+     * Registers a new user from the home screen (Settings, register, activation by the SMS the
+     * stand-in sends) and returns its phone number once the card editor opens.
+     */
+    public String registerUser() throws Exception {
+        String phone = String.format(Locale.ENGLISH, "0691%05d", ++registrations + (int) (System.nanoTime() % 50000));
+        openDrawerItem(R.drawable.menu_settings);
+        current().findViewById(R.id.register).performClick();
+        runUntil(() -> current() instanceof RegistrationActivity, 5000);
+        Activity registration = current();
+        ((TextView) registration.findViewById(R.id.email)).setText("marko.markovic@example.com");
+        ((TextView) registration.findViewById(R.id.name)).setText("Marko Markovic");
+        ((TextView) registration.findViewById(R.id.phone_prefix)).setText("382");
+        ((TextView) registration.findViewById(R.id.phone)).setText(phone);
+        ((TextView) registration.findViewById(R.id.address)).setText("Njegoseva 12");
+        ((TextView) registration.findViewById(R.id.zip)).setText("81000");
+        ((CompoundButton) registration.findViewById(R.id.checkbox)).setChecked(true);
+        registration.findViewById(R.id.submit).performClick();
+        String number = "382" + phone.substring(1);
+        runUntil(() -> Preferences.isActivationCodeSent() && smsTo(number) != null, 10000);
+        deliverSms(smsTo(number));
+        runUntil(() -> current() instanceof CreditCardEditActivity, 10000);
+        return number;
+    }
+
+    private static String smsTo(String phone) {
+        String text = null;
+        for (State.Sms sms : api.sentSms()) {
+            if (sms.getPhone().equals(phone)) {
+                text = sms.getText();
+            }
+        }
+        return text;
     }
 
     /** Launches the activity as the launcher does, and returns it once resumed. */

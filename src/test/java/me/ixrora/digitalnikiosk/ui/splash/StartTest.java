@@ -19,8 +19,8 @@ import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 public class StartTest {
 
     @BeforeClass
-    public static void startApi() {
-        KioskHost.api();
+    public static void startApi() throws Exception {
+        KioskHost.pointAppAtApi();
     }
 
     @Test
