@@ -1,7 +1,8 @@
 // Stand-in for Fetch2 (com.tonyodev:fetch2), not served by the registry: downloads each enqueued
 // request over HTTP(S) into its file on background threads (as many as the configuration's
 // concurrent limit), sending the request's headers, and calls the listeners on the main thread.
-// Each file comes in one stream (no parallel parts, no progress or pause/resume events).
+// Each file comes in one stream (no parallel parts, no progress or pause/resume events); the URL
+// goes out encoded as a phone would send it.
 package com.tonyodev.fetch2;
 
 import android.os.Handler;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +86,7 @@ public class Fetch {
         File file = new File(request.getFile());
         HttpURLConnection connection = null;
         try {
-            connection = httpDownloader.execute(request.getUrl(), request.getHeaders());
+            connection = httpDownloader.execute(encoded(request.getUrl()), request.getHeaders());
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
                 mainHandler.post(() -> {
@@ -126,6 +128,23 @@ public class Fetch {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * The URL as a phone's HTTP stack sends it: spaces, quotes and non-ASCII characters
+     * percent-encoded (as UTF-8), escapes already there kept. The JVM's would send them raw.
+     */
+    private static String encoded(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xFF;
+            if (c <= 0x20 || c >= 0x7F || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                out.append(String.format("%%%02X", c));
+            } else {
+                out.append((char) c);
+            }
+        }
+        return out.toString();
     }
 
     /** The downloader used when the configuration sets none. */

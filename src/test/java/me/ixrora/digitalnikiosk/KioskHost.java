@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -30,6 +31,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.ApiServer;
 import apistub.State;
 import kioskhost.AndroidKeyStoreStandIn;
+import me.ixrora.digitalnikiosk.services.MyFirebaseMessagingService;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
@@ -51,6 +56,7 @@ import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
+import me.ixrora.digitalnikiosk.utils.Setup;
 
 /**
  * The host's part, the phone that Robolectric is: the API stand-in on this machine, the device
@@ -282,6 +288,20 @@ public final class KioskHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectTexts(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * A push to the app's topic, delivered as the push service does: to the app's messaging
+     * service, on a worker thread.
+     */
+    public static void deliverPush(Map<String, String> data) throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> service.onMessageReceived(new RemoteMessage("/topics/" + Setup.getTopic(), data, null))).get();
+        } finally {
+            worker.shutdown();
         }
     }
 }
