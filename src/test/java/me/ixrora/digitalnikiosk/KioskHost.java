@@ -64,6 +64,9 @@ public final class KioskHost {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /** The intents the app sent to other apps (dialer, messages, Play Store, ...), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
+
     private static int apiPort;
 
     /**
@@ -131,6 +134,21 @@ public final class KioskHost {
             return current() instanceof MainActivity && current().findViewById(R.id.modules) != null;
         }, 30000);
         return (MainActivity) current();
+    }
+
+    /**
+     * The app started again as after its process ended: its screens closed, the application
+     * created anew over the same storage, the launcher pressed.
+     */
+    public void relaunch() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        ((AndroidApp) RuntimeEnvironment.getApplication()).onCreate();
+        launch(SplashActivity.class, launcherIntent());
     }
 
     /** Taps the row at the position of a RecyclerView, as a finger does. */
@@ -245,6 +263,7 @@ public final class KioskHost {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                otherApps.add(intent);
                 continue;
             }
             Class<? extends Activity> activityClass =

@@ -289,7 +289,7 @@ public class SplashActivity extends BaseActivity {
             if (AndroidApp.getInstance().getDb().getEncryption()) {
                 Preferences.setDatabaseCodeCreated(true);
                 Preferences.setToken(Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT));
-                GoTo.main(SplashActivity.this, PAGE.HOME);
+                showOnBoarding();
             }
             else{
                 showDBError();
