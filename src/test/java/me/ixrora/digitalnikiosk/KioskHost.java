@@ -284,4 +284,22 @@ public final class KioskHost {
             }
         }
     }
+
+    /**
+     * Presses back in the activity in front; the activities that have finished go, and the one
+     * left in front resumes, as Android does.
+     */
+    public void back() throws Exception {
+        current().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        started.removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                return true;
+            }
+            return false;
+        });
+        started.get(started.size() - 1).pause().resume();
+        shadowOf(getMainLooper()).idle();
+    }
 }

@@ -90,9 +90,7 @@ public class ActivationActivity extends BaseActivity {
 
                 Preferences.setActivationCodeSent(true);
             } else {
-                // This passes the "Error" field, not "Status", to the mapper. Values without a
-                // case show no message.
-                handleServiceStatus(jsonObject.getString("Error"));
+                handleServiceStatus(jsonObject.getString("Status"));
             }
         });
     }

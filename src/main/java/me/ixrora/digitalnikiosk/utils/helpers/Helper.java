@@ -1,8 +1,6 @@
 package me.ixrora.digitalnikiosk.utils.helpers;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
@@ -34,17 +32,13 @@ public class Helper {
             R.string.module_courses, R.string.module_rent_a_car, R.string.module_transfers, R.string.module_assists};
 
     /**
-     * Stores the language and applies it to the context's resources; screens opened afterwards
-     * take it through BaseActivity.attachBaseContext.
+     * Stores the language; screens opened afterwards take it through
+     * BaseActivity.attachBaseContext. The context's own resources are left as they are: they are
+     * shared with every context made for the same language, which would then show the new one.
      */
     public static void changeLocale(Context context, String language) {
         Preferences.setSelectedLanguage(language);
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        Resources resources = context.getResources();
-        Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(locale);
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        Locale.setDefault(new Locale(language));
     }
 
     public static float convertDpToPixel(float dp, Context context) {
