@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerTest {
@@ -39,14 +40,16 @@ public class PdfViewerTest {
     }
 
     @Test
-    public void termsOfUseOpenFromAboutApp() throws Exception {
+    public void termsOfUseOpenFromRegistration() throws Exception {
         KioskHost host = KioskHost.phone();
         host.startApp();
-        host.openDrawerItem(R.drawable.menu_about_app);
-        host.current().findViewById(R.id.user_agreement).performClick();
+        host.openDrawerItem(R.drawable.menu_settings);
+        host.current().findViewById(R.id.register).performClick();
+        host.runUntil(() -> host.current() instanceof RegistrationActivity, 5000);
+        host.current().findViewById(R.id.terms_and_conditions).performClick();
         host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
 
-        File terms = downloaded("app", host.current().getString(R.string.user_agreement));
+        File terms = downloaded("app", "pravila_koriscenja");
         assertTrue(new String(Files.readAllBytes(terms.toPath()), StandardCharsets.ISO_8859_1)
                 .contains("Korisnik se registruje brojem telefona i aktivacionim kodom."));
         PdfViewerActivity viewer = (PdfViewerActivity) host.current();
