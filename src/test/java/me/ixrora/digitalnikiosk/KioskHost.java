@@ -14,8 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -28,8 +31,10 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -63,6 +68,8 @@ public final class KioskHost {
     private static ApiServer api;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private final Map<Activity, Intent> resultRequests = new HashMap<>();
 
     private static int apiPort;
 
@@ -227,6 +234,7 @@ public final class KioskHost {
         while (true) {
             shadowOf(getMainLooper()).idle();
             startRequestedActivities();
+            closeFinishedActivities();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -243,13 +251,20 @@ public final class KioskHost {
     private void startRequestedActivities() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            boolean forResult = shadowOf(current()).getNextStartedActivityForResult().requestCode >= 0;
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 continue;
             }
             Class<? extends Activity> activityClass =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!current().isFinishing()) {
+                leave(started.get(started.size() - 1), false);
+            }
             started.add(Robolectric.buildActivity(activityClass, intent).setup());
+            if (forResult) {
+                resultRequests.put(current(), intent);
+            }
         }
     }
 
@@ -283,5 +298,69 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Android's part when activities finish: each leaves the stack; when the one in front finishes,
+     * the one below gets the result it asked for and comes back to the front.
+     */
+    private void closeFinishedActivities() {
+        for (int i = started.size() - 1; i > 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            started.remove(i);
+            leave(controller, true);
+            Intent request = resultRequests.remove(activity);
+            if (i == started.size()) {
+                ActivityController<? extends Activity> below = started.get(i - 1);
+                boolean stopped = !((LifecycleOwner) below.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                if (stopped) {
+                    below.restart();
+                }
+                if (request != null) {
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                if (stopped) {
+                    below.resume();
+                }
+            }
+        }
+    }
+
+    /** Takes the activity out of the front (paused, stopped) and, if it finished, destroys it. */
+    private static void leave(ActivityController<? extends Activity> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * Fills the card editor in front page by page, as a user types (number, expiry "MM/YY", CVV,
+     * holder, alias), and taps save.
+     */
+    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
+        Activity editor = current();
+        int[] pages = {R.id.page1, R.id.page2, R.id.page3, R.id.page4, R.id.page5};
+        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
+        String[] entries = {number, expiry, cvv, holder, alias};
+        for (int page = 0; page < pages.length; page++) {
+            editor.findViewById(pages[page]).performClick();
+            shadowOf(getMainLooper()).idle();
+            ((EditText) editor.findViewById(fields[page])).setText(entries[page]);
+            shadowOf(getMainLooper()).idle();
+        }
+        editor.findViewById(R.id.credit_card_save).performClick();
+        runUntil(() -> true, 1000);
     }
 }

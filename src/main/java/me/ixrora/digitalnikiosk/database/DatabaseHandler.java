@@ -320,7 +320,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             values.put(TableCreditCard.CREDIT_CARD_CVV, creditCard.getCvv());
 
             // The id is left out so AUTOINCREMENT assigns it.
-            db.insertOrThrow(TableCreditCard.DB_CREDIT_CARD_TABLE, null, values);
+            creditCard.setId((int) db.insertOrThrow(TableCreditCard.DB_CREDIT_CARD_TABLE, null, values));
 
             // The in-memory list is updated only after the row is written. A failure returns false
             // before this line.
