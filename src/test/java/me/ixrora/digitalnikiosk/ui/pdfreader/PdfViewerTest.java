@@ -1,26 +1,43 @@
 package me.ixrora.digitalnikiosk.ui.pdfreader;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.Transaction;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
+import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
+import me.ixrora.digitalnikiosk.ui.topup.TopUpActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +74,72 @@ public class PdfViewerTest {
         assertEquals(2 * 595, page(viewer).getWidth());
         assertEquals(2 * 842, page(viewer).getHeight());
         assertEquals(View.GONE, viewer.findViewById(R.id.buttons).getVisibility());
+    }
+
+    /** A registered user with a card pays a top-up from the home screen; returns the app's stored transaction. */
+    private static Transaction paidTopUp(KioskHost host) throws Exception {
+        host.startApp();
+        host.registerUser();
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        host.openDrawerItem(R.drawable.menu_home);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 0);
+        host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
+        ((TextView) host.current().findViewById(R.id.phone_number)).setText("067123456");
+        host.current().findViewById(R.id.proceed).performClick();
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        host.current().findViewById(R.id.payment_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 10000);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        return AndroidApp.getInstance().getAllTransactions().get(0);
+    }
+
+    @Test
+    public void receiptOfAPaidTopUpOpensFromTransactions() throws Exception {
+        KioskHost host = KioskHost.phone();
+        Transaction paid = paidTopUp(host);
+        host.openDrawerItem(R.drawable.menu_transactions);
+        KioskHost.tap(host.current().findViewById(R.id.transactions), 0);
+        host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
+
+        File receipt = downloaded("bill", paid.getId());
+        String text = new String(Files.readAllBytes(receipt.toPath()), StandardCharsets.ISO_8859_1);
+        for (String line : List.of("Broj transakcije: " + paid.getId(), "Usluga: topup \\(TCOM\\)",
+                "Pretplatnicki broj: 067123456", "Iznos: 3.00 EUR", "Placeno: 411111******1111", "Korisnik: Marko Markovic")) {
+            assertTrue(line, text.contains(line));
+        }
+        PdfViewerActivity viewer = (PdfViewerActivity) host.current();
+        assertEquals(2 * 842, page(viewer).getHeight());
+        assertEquals(View.GONE, viewer.findViewById(R.id.buttons).getVisibility());
+        viewer.findViewById(R.id.share_fab).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://me.ixrora.digitalnikiosk.fileprovider/downloads/Download/bill/" + receipt.getName()),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Downloaded once: the next tap opens it at once, without asking the server.
+        host.back();
+        KioskHost.tap(host.current().findViewById(R.id.transactions), 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(PdfViewerActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void receiptOfATransactionTheServerDoesNotKnowShowsAnError() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        host.registerUser();
+        host.back();
+        // A paid row the phone keeps (from another account, say) that this user's server records lack.
+        AndroidApp.getInstance().getDb().addTransaction(new Transaction("55555", "01.03.2024. 10:00:00", "300",
+                "067123456", "000", "topup", "Visa", "TCOM", "", "", "", "", "extra2", "extra3"));
+        host.openDrawerItem(R.drawable.menu_transactions);
+        KioskHost.tap(host.current().findViewById(R.id.transactions), 0);
+        String error = host.current().getString(R.string.error);
+        host.runUntil(() -> KioskHost.visibleTexts(host.current()).contains(error), 10000);
+        assertTrue(host.current() instanceof MainActivity);
+        assertFalse(downloaded("bill", "55555").exists());
     }
 }
