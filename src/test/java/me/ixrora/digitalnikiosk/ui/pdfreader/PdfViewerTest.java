@@ -87,7 +87,9 @@ public class PdfViewerTest {
         host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
         ((TextView) host.current().findViewById(R.id.phone_number)).setText("067123456");
         host.current().findViewById(R.id.proceed).performClick();
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        // Pay is live once the promo codes have come (a top-up may be paid with one).
+        host.runUntil(() -> host.current() instanceof PaymentActivity
+                && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
         host.current().findViewById(R.id.payment_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 10000);
