@@ -16,11 +16,15 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -39,6 +43,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
@@ -283,5 +288,77 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the home screen's module tile with this title, as a finger does. */
+    public void openModule(int titleRes) {
+        RecyclerView modules = current().findViewById(R.id.modules);
+        String title = current().getString(titleRes);
+        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = modules.getAdapter().createViewHolder(modules, 0);
+            modules.getAdapter().bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.title)).getText().toString().equals(title)) {
+                tap(modules, i);
+                return;
+            }
+        }
+        throw new AssertionError("no module " + title);
+    }
+
+    /** Sets the day in the date picker dialog in front, as its OK button does (listener, then dismiss). */
+    public void pickDate(int year, int monthOfYear, int dayOfMonth) throws Exception {
+        DatePickerDialog picker = picker(DatePickerDialog.class);
+        picker.getOnDateSetListener().onDateSet(picker, year, monthOfYear, dayOfMonth);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    /** Sets the time in the time picker dialog in front, as its OK button does. */
+    public void pickTime(int hourOfDay, int minute) throws Exception {
+        TimePickerDialog picker = picker(TimePickerDialog.class);
+        picker.getOnTimeSetListener().onTimeSet(picker, hourOfDay, minute, 0);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    private <T extends Fragment> T picker(Class<T> type) throws Exception {
+        List<T> shown = new ArrayList<>();
+        runUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) current()).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isAdded()) {
+                    shown.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return shown.get(0);
+    }
+
+    /**
+     * Hands the result of an activity that finished to the one below it that started it for
+     * result, as Android does, runs the main looper and returns the activity that got the result.
+     */
+    public Activity returnResult(Activity finished) throws Exception {
+        for (int i = started.indexOf(controllerOf(finished)) - 1; i >= 0; i--) {
+            Activity caller = started.get(i).get();
+            if (!caller.isFinishing()) {
+                ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+                shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+                runUntil(() -> true, 0);
+                return caller;
+            }
+        }
+        throw new AssertionError("no activity waits for a result");
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError(activity + " was not started");
     }
 }

@@ -143,7 +143,7 @@ public class TransferDetailsActivity extends BaseActivity implements DatePickerD
             binding.roundTripAdditionalInfo.setVisibility(View.INVISIBLE);
         });
 
-        binding.minusKm.setOnClickListener(v -> {
+        binding.roundTrip.setOnClickListener(v -> {
             basic = selectedTransfer.getPriceRoundTrip();
             refreshTotal();
             isOneWayTrip = false;

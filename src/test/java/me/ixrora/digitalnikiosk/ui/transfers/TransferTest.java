@@ -1,0 +1,125 @@
+package me.ixrora.digitalnikiosk.ui.transfers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.pdfShown;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.select;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.text;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
+
+import android.app.Activity;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import me.ixrora.digitalnikiosk.KioskHost;
+import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.TransactionIntent;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+
+    @BeforeClass
+    public static void pointAppAtApi() throws Exception {
+        KioskHost.pointAppAtApi();
+    }
+
+    @Test
+    public void roundTripWithExtrasGoesToPaymentWithTheRequest() throws Exception {
+        KioskHost host = KioskHost.phone();
+        String phone = userWithCard(host);
+        Activity details = openVanFromAirportToBudva(host);
+        assertEquals("55.00€", text(details, R.id.transaction_total));
+
+        details.findViewById(R.id.round_trip).performClick();
+        for (int id : new int[]{R.id.plus_km, R.id.plus_km, R.id.plus_km, R.id.minus_km, R.id.plus_h}) {
+            details.findViewById(id).performClick();
+        }
+        details.findViewById(R.id.chauffeur).performClick();
+        // 95.00 round trip + 2 km x 0.70 + 1 h x 15.00 + 25.00 chauffeur
+        assertEquals("136.40€", text(details, R.id.transaction_total));
+
+        LocalDate day = LocalDate.now().plusDays(3);
+        details.findViewById(R.id.date_from).performClick();
+        host.pickDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        host.pickTime(10, 30);
+        details.findViewById(R.id.transfer_terms).performClick();
+        details.findViewById(R.id.transaction_proceed).performClick();
+
+        TransactionIntent payment = handedToPayment();
+        assertEquals("13640", payment.getAmount());
+        assertEquals(phone, payment.getSubNum());
+        assertEquals("CONGRESS", payment.getServiceTag());
+        assertEquals("transfer", payment.getService());
+        assertEquals("Aerodrom Podgorica - Budva", payment.getDesc());
+        assertEquals(payment.getId(), payment.getExtra1());
+        JsonObject request = JsonParser.parseString(payment.getId()).getAsJsonObject();
+        assertEquals("2", request.get("transferListID").getAsString());
+        assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), request.get("pickUpDate").getAsString());
+        assertEquals("10:30", request.get("pickUpTime").getAsString());
+        assertEquals("true", request.get("roundTrip").getAsString());
+        assertEquals("2", request.get("extraKM").getAsString());
+        assertEquals("1", request.get("extraH").getAsString());
+        assertEquals("true", request.get("chaufeur").getAsString());
+        assertEquals("false", request.get("chaufeurFull").getAsString());
+    }
+
+    @Test
+    public void refusesBookingWithoutTermsOrAValidDate() throws Exception {
+        KioskHost host = KioskHost.phone();
+        userWithCard(host);
+        Activity details = openVanFromAirportToBudva(host);
+
+        details.findViewById(R.id.transaction_proceed).performClick();
+        assertShown(host, details, "Potrebno je da prihvatite uslove korišćenja");
+
+        // tomorrow at midnight is less than 24 h ahead
+        details.findViewById(R.id.transfer_terms).performClick();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        details.findViewById(R.id.date_from).performClick();
+        host.pickDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        host.pickTime(0, 0);
+        assertShown(host, details, "Početak mora biti najmanje 24 sata od sada");
+        assertEquals("", text(details, R.id.time_from));
+        details.findViewById(R.id.transaction_proceed).performClick();
+        assertShown(host, details, "Izaberite datum i vrijeme");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        details.findViewById(R.id.transfer_agreement).performClick();
+        assertTrue(pdfShown().contains("Otkaz je moguc najkasnije 24 sata prije preuzimanja."));
+    }
+
+    /** Home, transfers: from the airport to Budva for up to 7 passengers, then the only car. */
+    private static Activity openVanFromAirportToBudva(KioskHost host) throws Exception {
+        host.openModule(R.string.module_transfers);
+        host.runUntil(() -> host.current() instanceof TransfersActivity
+                && ((Spinner) host.current().findViewById(R.id.location_from)).getAdapter() != null, 10000);
+        Activity transfers = host.current();
+        select(host, transfers.findViewById(R.id.location_from), "Aerodrom Podgorica");
+        select(host, transfers.findViewById(R.id.location_to), "Budva");
+        transfers.findViewById(R.id.passengers2).performClick();
+        transfers.findViewById(R.id.transfer_proceed).performClick();
+        host.runUntil(() -> host.current() instanceof TransferListActivity, 5000);
+        RecyclerView cars = host.current().findViewById(R.id.transfers);
+        assertEquals(1, cars.getAdapter().getItemCount());
+        KioskHost.tap(cars, 0);
+        host.runUntil(() -> host.current() instanceof TransferDetailsActivity, 5000);
+        return host.current();
+    }
+}
