@@ -134,6 +134,20 @@ public class ApiServer {
         }
     }
 
+    /**
+     * Replaces a part of the catalogue (null takes it off) and returns what it was, for a test
+     * that needs the server without, say, any courses, and puts the part back after.
+     */
+    public JsonElement replaceCatalogue(String part, JsonElement value) {
+        synchronized (state) {
+            JsonElement old = catalogue.remove(part);
+            if (value != null) {
+                catalogue.add(part, value);
+            }
+            return old;
+        }
+    }
+
     public List<State.SmsReport> smsReports() {
         synchronized (state) {
             return new ArrayList<>(state.smsReports);
@@ -150,7 +164,7 @@ public class ApiServer {
                     send(exchange, 200, "application/json", json(answer).getBytes(StandardCharsets.US_ASCII));
                 } else if (path.equals("api/apipdf.php")) {
                     receipt(exchange);
-                } else if (path.startsWith("public/") && path.endsWith(".pdf")) {
+                } else if (path.startsWith("public/") && (path.endsWith(".pdf") || path.endsWith(".html"))) {
                     document(exchange, path.substring("public/".length()));
                 } else if (path.matches("img/[a-z0-9-]+\\.png")) {
                     send(exchange, 200, "image/png", image(path));
@@ -241,13 +255,24 @@ public class ApiServer {
         return new String(Base64.getDecoder().decode(standard), StandardCharsets.UTF_8);
     }
 
-    /** A catalogue document, or a policy this server issued (polisa-<number>.pdf). */
+    /**
+     * A catalogue document (a web page when its file ends in .html, its links after the lines), or
+     * a policy this server issued (polisa-<number>.pdf).
+     */
     private void document(HttpExchange exchange, String file) throws IOException {
         for (JsonElement element : catalogue.getAsJsonArray("documents")) {
             JsonObject document = element.getAsJsonObject();
             if (document.get("file").getAsString().equals(file)) {
                 List<String> lines = new ArrayList<>();
                 document.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsString()));
+                if (file.endsWith(".html")) {
+                    StringBuilder html = new StringBuilder("<html><body><h1>" + document.get("title").getAsString() + "</h1>\n");
+                    lines.forEach(line -> html.append("<p>").append(line).append("</p>\n"));
+                    document.getAsJsonObject("links").entrySet().forEach(link -> html.append("<p><a href=\"")
+                            .append(link.getValue().getAsString()).append("\">").append(link.getKey()).append("</a></p>\n"));
+                    page(exchange, html.append("</body></html>\n").toString());
+                    return;
+                }
                 send(exchange, 200, "application/pdf", PdfWriter.write(document.get("title").getAsString(), lines));
                 return;
             }

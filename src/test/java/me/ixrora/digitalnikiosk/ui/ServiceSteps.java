@@ -1,20 +1,21 @@
 package me.ixrora.digitalnikiosk.ui;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
@@ -52,6 +53,13 @@ public final class ServiceSteps {
         throw new AssertionError("no " + item + " in the spinner");
     }
 
+    /** The row at the position of the list, scrolled into view as a finger does. */
+    public static View row(KioskHost host, RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -68,22 +76,10 @@ public final class ServiceSteps {
         return intent.getParcelableExtra(Constants.INTENT_TRANSACTION);
     }
 
-    /**
-     * Waits for the app to start the PDF viewer (after PdfHelper's download) and returns the text
-     * of the file handed to it.
-     */
-    public static String pdfShown() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no PDF viewer started");
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertEquals(PdfViewerActivity.class.getName(), intent.getComponent().getClassName());
-        File file = new File(intent.getStringExtra(Constants.DOCUMENT_URI_ARGUMENT));
+    /** Waits for the PDF viewer (started after PdfHelper's download) and returns its file's text. */
+    public static String pdfShown(KioskHost host) throws Exception {
+        host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
+        File file = new File(host.current().getIntent().getStringExtra(Constants.DOCUMENT_URI_ARGUMENT));
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     }
 }

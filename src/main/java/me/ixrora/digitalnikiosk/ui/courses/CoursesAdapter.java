@@ -42,7 +42,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.MyViewHo
                 + holder.itemView.getContext().getString(R.string.places) + item.getNoTickets() + "\n"
                 + holder.itemView.getContext().getString(R.string.tickets_available) + (item.getNoTickets() - item.getSoldTickets());
         holder.desc.setText(date);
-        holder.price.setText(CurrencyHelper.convertToTwoDecimals(item.getPrice() / 100));
+        holder.price.setText(CurrencyHelper.convertToTwoDecimals(item.getPrice() / 100.0));
 
         Glide
                 .with(holder.itemView.getContext())

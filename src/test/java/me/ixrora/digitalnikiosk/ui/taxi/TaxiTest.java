@@ -1,12 +1,13 @@
 package me.ixrora.digitalnikiosk.ui.taxi;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.row;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class TaxiTest {
         host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000);
         assertEquals(List.of("Taxi Budva"), names(host, list));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.taxi_call).performClick();
+        row(host, list, 0).findViewById(R.id.taxi_call).performClick();
         assertEquals("tel:+38233019777", dialed());
 
         KioskHost.tap(list, 0);
@@ -63,20 +64,16 @@ public class TaxiTest {
     }
 
     private static List<String> names(KioskHost host, RecyclerView list) throws Exception {
-        host.runUntil(() -> true, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            names.add(((TextView) row.itemView.findViewById(R.id.taxi_name)).getText().toString());
+            names.add(((TextView) row(host, list, i).findViewById(R.id.taxi_name)).getText().toString());
         }
         return names;
     }
 
     /** The number of the dialer intent the app started last. */
     private static String dialed() {
+        shadowOf(getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, intent.getAction());
         return intent.getDataString();

@@ -102,7 +102,7 @@ public class TransferTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         details.findViewById(R.id.transfer_agreement).performClick();
-        assertTrue(pdfShown().contains("Otkaz je moguc najkasnije 24 sata prije preuzimanja."));
+        assertTrue(pdfShown(host).contains("Otkaz je moguc najkasnije 24 sata prije preuzimanja."));
     }
 
     /** Home, transfers: from the airport to Budva for up to 7 passengers, then the only car. */

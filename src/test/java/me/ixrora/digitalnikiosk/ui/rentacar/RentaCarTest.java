@@ -1,0 +1,91 @@
+package me.ixrora.digitalnikiosk.ui.rentacar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.select;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.text;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import me.ixrora.digitalnikiosk.KioskHost;
+import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.TransactionIntent;
+
+@RunWith(RobolectricTestRunner.class)
+public class RentaCarTest {
+
+    @BeforeClass
+    public static void pointAppAtApi() throws Exception {
+        KioskHost.pointAppAtApi();
+    }
+
+    @Test
+    public void fiveDaysFromTheAirportToBudvaArePricedAndGoToPayment() throws Exception {
+        KioskHost host = KioskHost.phone();
+        String phone = userWithCard(host);
+        host.openModule(R.string.module_rent_a_car);
+        host.runUntil(() -> host.current() instanceof RentaCarActivity
+                && ((RecyclerView) host.current().findViewById(R.id.car_list)).getAdapter().getItemCount() == 3, 10000);
+        RecyclerView cars = host.current().findViewById(R.id.car_list);
+        host.runUntil(() -> cars.findViewHolderForAdapterPosition(0) != null, 5000);
+        cars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_info).performClick();
+        host.runUntil(() -> host.current() instanceof CarDetailsActivity, 5000);
+        Activity car = host.current();
+        assertEquals("VW Polo", text(car, R.id.car_name));
+
+        // picking a place opens the date picker, a date the time picker
+        LocalDate pickUp = LocalDate.now().plusDays(3);
+        LocalDate dropOff = pickUp.plusDays(5);
+        select(host, car.findViewById(R.id.location_from), "Aerodrom Podgorica");
+        host.pickDate(pickUp.getYear(), pickUp.getMonthValue() - 1, pickUp.getDayOfMonth());
+        host.pickTime(10, 0);
+        select(host, car.findViewById(R.id.location_to), "Budva");
+        assertEquals("77km x 0.25€", text(car, R.id.total_kms));
+        car.findViewById(R.id.transaction_proceed).performClick();
+        assertShown(host, car, "Popunite sva obavezna polja");
+
+        host.pickDate(dropOff.getYear(), dropOff.getMonthValue() - 1, dropOff.getDayOfMonth());
+        host.pickTime(9, 0);
+        // 4 days 23 hours count as 5 days at the 4-7 days rate, plus 77 km x 0.25
+        assertEquals("5 dana x 27.00€", text(car, R.id.total_days));
+        assertEquals("154.25€", text(car, R.id.car_transaction_total));
+        car.findViewById(R.id.transaction_proceed).performClick();
+        assertShown(host, car, "Potrebno je da prihvatite uslove korišćenja");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        car.findViewById(R.id.rentacar_terms).performClick();
+        car.findViewById(R.id.transaction_proceed).performClick();
+        TransactionIntent payment = handedToPayment();
+        assertEquals("15425", payment.getAmount());
+        assertEquals(phone, payment.getSubNum());
+        assertEquals("CONGRESS", payment.getServiceTag());
+        assertEquals("rentacar", payment.getService());
+        assertEquals("VW Polo", payment.getDesc());
+        JsonObject request = JsonParser.parseString(payment.getId()).getAsJsonObject();
+        assertEquals("101", request.get("rentacarListID").getAsString());
+        assertEquals("0002", request.get("fromLocationID").getAsString());
+        assertEquals("0003", request.get("toLocationID").getAsString());
+        assertEquals(pickUp.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), request.get("pickUpDate").getAsString());
+        assertEquals("09:00", request.get("dropOffTime").getAsString());
+        assertEquals("5", request.get("totalDays").getAsString());
+        assertEquals("77", request.get("extraKM").getAsString());
+    }
+}
