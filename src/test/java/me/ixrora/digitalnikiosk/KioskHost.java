@@ -69,6 +69,9 @@ public final class KioskHost {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /** The intents the app sent to other apps (dialer, messages, Play Store, ...), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
+
     private static int apiPort;
 
     /**
@@ -136,6 +139,21 @@ public final class KioskHost {
             return current() instanceof MainActivity && current().findViewById(R.id.modules) != null;
         }, 30000);
         return (MainActivity) current();
+    }
+
+    /**
+     * The app started again as after its process ended: its screens closed, the application
+     * created anew over the same storage, the launcher pressed.
+     */
+    public void relaunch() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        ((AndroidApp) RuntimeEnvironment.getApplication()).onCreate();
+        launch(SplashActivity.class, launcherIntent());
     }
 
     /** Taps the row at the position of a RecyclerView, as a finger does. */
@@ -250,6 +268,7 @@ public final class KioskHost {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                otherApps.add(intent);
                 continue;
             }
             Class<? extends Activity> activityClass =
@@ -288,6 +307,24 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Presses back in the activity in front; the activities that have finished go, and the one
+     * left in front resumes, as Android does.
+     */
+    public void back() throws Exception {
+        current().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        started.removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                return true;
+            }
+            return false;
+        });
+        started.get(started.size() - 1).pause().resume();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps the home screen's module tile with this title, as a finger does. */
@@ -336,29 +373,20 @@ public final class KioskHost {
     }
 
     /**
-     * Hands the result of an activity that finished to the one below it that started it for
-     * result, as Android does, runs the main looper and returns the activity that got the result.
+     * Hands the result of the activity in front, which has finished, to the one below it that
+     * started it for result, as Android does: the finished one goes, the one below gets
+     * onActivityResult and resumes. Returns the one below.
      */
-    public Activity returnResult(Activity finished) throws Exception {
-        for (int i = started.indexOf(controllerOf(finished)) - 1; i >= 0; i--) {
-            Activity caller = started.get(i).get();
-            if (!caller.isFinishing()) {
-                ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
-                shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(finished).getResultCode(),
-                        shadowOf(finished).getResultIntent());
-                runUntil(() -> true, 0);
-                return caller;
-            }
-        }
-        throw new AssertionError("no activity waits for a result");
-    }
-
-    private ActivityController<? extends Activity> controllerOf(Activity activity) {
-        for (ActivityController<? extends Activity> controller : started) {
-            if (controller.get() == activity) {
-                return controller;
-            }
-        }
-        throw new AssertionError(activity + " was not started");
+    public Activity returnResult() throws Exception {
+        ActivityController<? extends Activity> done = started.remove(started.size() - 1);
+        ShadowActivity result = shadowOf(done.get());
+        done.pause();
+        ActivityController<? extends Activity> caller = started.get(started.size() - 1);
+        ShadowActivity.IntentForResult request = shadowOf(caller.get()).getNextStartedActivityForResult();
+        shadowOf(caller.get()).callOnActivityResult(request.requestCode, result.getResultCode(), result.getResultIntent());
+        caller.pause().resume();
+        done.stop().destroy();
+        runUntil(() -> true, 0);
+        return caller.get();
     }
 }

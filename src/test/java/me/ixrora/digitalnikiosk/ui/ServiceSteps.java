@@ -19,6 +19,7 @@ import java.nio.file.Files;
 
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
+import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.CreditCard;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
@@ -37,8 +38,16 @@ public final class ServiceSteps {
         String phone = host.registerUser();
         AndroidApp.getInstance().getDb().addCreditCard(
                 new CreditCard("Visa", "Marko Markovic", "4111111111111111", "12/30", "123"));
-        host.startApp();
+        host.back();
+        host.openDrawerItem(R.drawable.menu_home);
         return phone;
+    }
+
+    /** The intent the app sent to another app (the dialer, the Play Store) last. */
+    public static Intent toOtherApp(KioskHost host) throws Exception {
+        int before = host.otherApps.size();
+        host.runUntil(() -> host.otherApps.size() > before, 5000);
+        return host.otherApps.get(host.otherApps.size() - 1);
     }
 
     /** Picks the item with this text, as the spinner's drop-down does. */

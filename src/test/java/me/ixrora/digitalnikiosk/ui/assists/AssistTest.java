@@ -1,10 +1,10 @@
 package me.ixrora.digitalnikiosk.ui.assists;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.toOtherApp;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -43,7 +42,7 @@ public class AssistTest {
         Activity assists = host.current();
 
         assists.findViewById(R.id.assists_emergency).performClick();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent dial = toOtherApp(host);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+381110000000", dial.getDataString());
 
@@ -54,7 +53,7 @@ public class AssistTest {
         addPlates.findViewById(R.id.other).performClick();
         ((TextView) addPlates.findViewById(R.id.other_plates)).setText("BG123XY");
         addPlates.findViewById(R.id.save_plates).performClick();
-        Activity details = host.returnResult(addPlates);
+        Activity details = host.returnResult();
         assertEquals(1, ((ViewPager) details.findViewById(R.id.plates_pager)).getAdapter().getCount());
 
         assertEquals("Asistencija Premium", ((AssistsDetailsActivity) details).getSupportActionBar().getTitle());
@@ -63,7 +62,7 @@ public class AssistTest {
 
         details.findViewById(R.id.assists_details_proceed).performClick();
         assertShown(host, details, "Potrebno je da prihvatite uslove korišćenja");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertSame(details, host.current());
 
         details.findViewById(R.id.assists_details_terms).performClick();
         details.findViewById(R.id.assists_details_proceed).performClick();

@@ -57,7 +57,7 @@ public class CoursesTest {
 
         JsonElement onSale = KioskHost.api().replaceCatalogue("courses", null);
         try {
-            host.startApp();
+            host.back();
             host.openModule(R.string.module_courses);
             host.runUntil(() -> host.current() instanceof CoursesActivity && host.current() != courses, 5000);
             assertShown(host, host.current(), "Trenutno nema dostupnih kurseva");

@@ -56,7 +56,7 @@ public class EventsTest {
 
         JsonElement onSale = KioskHost.api().replaceCatalogue("events", null);
         try {
-            host.startApp();
+            host.back();
             host.openModule(R.string.module_events);
             host.runUntil(() -> host.current() instanceof EventsActivity && host.current() != events, 5000);
             assertShown(host, host.current(), "Trenutno nema dostupnih događaja");

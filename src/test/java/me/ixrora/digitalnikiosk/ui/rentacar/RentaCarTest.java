@@ -1,8 +1,7 @@
 package me.ixrora.digitalnikiosk.ui.rentacar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.select;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -69,7 +67,7 @@ public class RentaCarTest {
         assertEquals("154.25€", text(car, R.id.car_transaction_total));
         car.findViewById(R.id.transaction_proceed).performClick();
         assertShown(host, car, "Potrebno je da prihvatite uslove korišćenja");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertSame(car, host.current());
 
         car.findViewById(R.id.rentacar_terms).performClick();
         car.findViewById(R.id.transaction_proceed).performClick();

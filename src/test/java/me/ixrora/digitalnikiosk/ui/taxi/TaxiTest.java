@@ -1,9 +1,8 @@
 package me.ixrora.digitalnikiosk.ui.taxi;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.row;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.toOtherApp;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -18,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -53,14 +51,14 @@ public class TaxiTest {
         assertEquals(List.of("Taxi Budva"), names(host, list));
 
         row(host, list, 0).findViewById(R.id.taxi_call).performClick();
-        assertEquals("tel:+38233019777", dialed());
+        assertEquals("tel:+38233019777", dialed(host));
 
         KioskHost.tap(list, 0);
         host.runUntil(() -> !KioskHost.dialogTexts().isEmpty(), 5000);
         AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(List.of("Taxi Budva", "Transferi do aerodroma Tivat.", "Zatvori", "Pozovi"), KioskHost.dialogTexts());
         info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("tel:+38233019777", dialed());
+        assertEquals("tel:+38233019777", dialed(host));
     }
 
     private static List<String> names(KioskHost host, RecyclerView list) throws Exception {
@@ -71,10 +69,9 @@ public class TaxiTest {
         return names;
     }
 
-    /** The number of the dialer intent the app started last. */
-    private static String dialed() {
-        shadowOf(getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The number the app handed to the dialer. */
+    private static String dialed(KioskHost host) throws Exception {
+        Intent intent = toOtherApp(host);
         assertEquals(Intent.ACTION_DIAL, intent.getAction());
         return intent.getDataString();
     }

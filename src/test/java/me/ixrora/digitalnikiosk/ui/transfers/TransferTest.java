@@ -1,9 +1,8 @@
 package me.ixrora.digitalnikiosk.ui.transfers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.pdfShown;
@@ -23,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -99,7 +97,7 @@ public class TransferTest {
         assertEquals("", text(details, R.id.time_from));
         details.findViewById(R.id.transaction_proceed).performClick();
         assertShown(host, details, "Izaberite datum i vrijeme");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertSame(details, host.current());
 
         details.findViewById(R.id.transfer_agreement).performClick();
         assertTrue(pdfShown(host).contains("Otkaz je moguc najkasnije 24 sata prije preuzimanja."));

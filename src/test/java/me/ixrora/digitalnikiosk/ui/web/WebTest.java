@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.pdfShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.row;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.toOtherApp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -55,7 +55,7 @@ public class WebTest {
         assertEquals(program, shadowOf(view).getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(view, "https://play.google.com/store/apps/details?id=me.example.festival"));
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent store = toOtherApp(host);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=me.example.festival", store.getDataString());
         assertTrue(web.isFinishing());
