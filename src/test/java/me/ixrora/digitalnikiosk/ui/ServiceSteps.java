@@ -1,27 +1,30 @@
 package me.ixrora.digitalnikiosk.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
-import me.ixrora.digitalnikiosk.AndroidApp;
+import apistub.State;
+
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.data.CreditCard;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.pdfreader.PdfViewerActivity;
 import me.ixrora.digitalnikiosk.utils.Constants;
@@ -32,13 +35,12 @@ public final class ServiceSteps {
     private ServiceSteps() {
     }
 
-    /** A registered user with a card (put in the database until KioskHost.saveCard arrives), at home. */
+    /** A registered user with a saved card, on the home screen; returns the user's phone. */
     public static String userWithCard(KioskHost host) throws Exception {
         host.startApp();
         String phone = host.registerUser();
-        AndroidApp.getInstance().getDb().addCreditCard(
-                new CreditCard("Visa", "Marko Markovic", "4111111111111111", "12/30", "123"));
-        host.back();
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
         return phone;
     }
@@ -78,11 +80,27 @@ public final class ServiceSteps {
         host.runUntil(() -> KioskHost.visibleTexts(activity).contains(message), 5000);
     }
 
-    /** The TransactionIntent of the PaymentActivity the app started last. */
-    public static TransactionIntent handedToPayment() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra(Constants.INTENT_TRANSACTION);
+    /** The payment screen once in front, and the TransactionIntent handed to it. */
+    public static TransactionIntent handedToPayment(KioskHost host) throws Exception {
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        return host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
+    }
+
+    /**
+     * Pays on the payment screen in front (pay, confirm), taps OK on the success message, which
+     * leads home, and returns what the server recorded.
+     */
+    public static State.Transaction paid(KioskHost host) throws Exception {
+        Activity payment = host.current();
+        host.runUntil(() -> true, 0);
+        payment.findViewById(R.id.payment_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> KioskHost.dialogTexts().contains(payment.getString(R.string.payment_success)), 10000);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        List<State.Transaction> transactions = KioskHost.api().transactions();
+        return transactions.get(transactions.size() - 1);
     }
 
     /** Waits for the PDF viewer (started after PdfHelper's download) and returns its file's text. */

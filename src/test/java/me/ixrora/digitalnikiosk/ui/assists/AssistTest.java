@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.toOtherApp;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 
@@ -19,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import apistub.State;
+
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui.plates.AddNewPlatesActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +57,8 @@ public class AssistTest {
         addPlates.findViewById(R.id.other).performClick();
         ((TextView) addPlates.findViewById(R.id.other_plates)).setText("BG123XY");
         addPlates.findViewById(R.id.save_plates).performClick();
-        Activity details = host.returnResult();
+        host.runUntil(() -> host.current() instanceof AssistsDetailsActivity, 5000);
+        Activity details = host.current();
         assertEquals(1, ((ViewPager) details.findViewById(R.id.plates_pager)).getAdapter().getCount());
 
         assertEquals("Asistencija Premium", ((AssistsDetailsActivity) details).getSupportActionBar().getTitle());
@@ -66,11 +71,9 @@ public class AssistTest {
 
         details.findViewById(R.id.assists_details_terms).performClick();
         details.findViewById(R.id.assists_details_proceed).performClick();
-        TransactionIntent payment = handedToPayment();
-        assertEquals("3500", payment.getAmount());
-        assertEquals("BG123XY", payment.getSubNum());
-        assertEquals("CORIS", payment.getServiceTag());
-        assertEquals("assist", payment.getService());
-        assertEquals("Asistencija Premium", payment.getId());
+        handedToPayment(host);
+        State.Transaction paid = paid(host);
+        assertEquals(List.of("assist", "CORIS", "BG123XY", 3500, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
     }
 }

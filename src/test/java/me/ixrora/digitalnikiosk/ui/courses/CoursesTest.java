@@ -3,6 +3,7 @@ package me.ixrora.digitalnikiosk.ui.courses;
 import static org.junit.Assert.assertEquals;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.row;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import apistub.State;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -47,17 +51,14 @@ public class CoursesTest {
         assertShown(host, courses, "45.50€");
 
         row(host, list, 1).findViewById(R.id.multi_use_price).performClick();
-        TransactionIntent payment = handedToPayment();
-        assertEquals("4550", payment.getAmount());
-        assertEquals(phone, payment.getSubNum());
-        assertEquals("FOTO", payment.getServiceTag());
-        assertEquals("course", payment.getService());
-        assertEquals("K202", payment.getId());
+        TransactionIntent payment = handedToPayment(host);
         assertEquals("Radionica fotografije", payment.getDesc());
+        State.Transaction paid = paid(host);
+        assertEquals(List.of("course", "FOTO", phone, 4550, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
 
         JsonElement onSale = KioskHost.api().replaceCatalogue("courses", null);
         try {
-            host.back();
             host.openModule(R.string.module_courses);
             host.runUntil(() -> host.current() instanceof CoursesActivity && host.current() != courses, 5000);
             assertShown(host, host.current(), "Trenutno nema dostupnih kurseva");

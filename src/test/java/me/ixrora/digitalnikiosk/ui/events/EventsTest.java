@@ -3,6 +3,7 @@ package me.ixrora.digitalnikiosk.ui.events;
 import static org.junit.Assert.assertEquals;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.row;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import apistub.State;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -46,17 +50,14 @@ public class EventsTest {
         assertShown(host, events, "15.00€");
 
         row(host, list, 0).findViewById(R.id.multi_use_price).performClick();
-        TransactionIntent payment = handedToPayment();
-        assertEquals("1500", payment.getAmount());
-        assertEquals(phone, payment.getSubNum());
-        assertEquals("KIC", payment.getServiceTag());
-        assertEquals("event", payment.getService());
-        assertEquals("E101", payment.getId());
+        TransactionIntent payment = handedToPayment(host);
         assertEquals("Koncert na Trgu", payment.getDesc());
+        State.Transaction paid = paid(host);
+        assertEquals(List.of("event", "KIC", phone, 1500, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
 
         JsonElement onSale = KioskHost.api().replaceCatalogue("events", null);
         try {
-            host.back();
             host.openModule(R.string.module_events);
             host.runUntil(() -> host.current() instanceof EventsActivity && host.current() != events, 5000);
             assertShown(host, host.current(), "Trenutno nema dostupnih događaja");

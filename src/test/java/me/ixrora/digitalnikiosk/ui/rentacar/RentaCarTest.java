@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.select;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.text;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import apistub.State;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -71,19 +75,17 @@ public class RentaCarTest {
 
         car.findViewById(R.id.rentacar_terms).performClick();
         car.findViewById(R.id.transaction_proceed).performClick();
-        TransactionIntent payment = handedToPayment();
-        assertEquals("15425", payment.getAmount());
-        assertEquals(phone, payment.getSubNum());
-        assertEquals("CONGRESS", payment.getServiceTag());
-        assertEquals("rentacar", payment.getService());
+        TransactionIntent payment = handedToPayment(host);
         assertEquals("VW Polo", payment.getDesc());
         JsonObject request = JsonParser.parseString(payment.getId()).getAsJsonObject();
-        assertEquals("101", request.get("rentacarListID").getAsString());
-        assertEquals("0002", request.get("fromLocationID").getAsString());
-        assertEquals("0003", request.get("toLocationID").getAsString());
-        assertEquals(pickUp.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), request.get("pickUpDate").getAsString());
-        assertEquals("09:00", request.get("dropOffTime").getAsString());
-        assertEquals("5", request.get("totalDays").getAsString());
-        assertEquals("77", request.get("extraKM").getAsString());
+        assertEquals(List.of(pickUp.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "10:00", "Aerodrom Podgorica",
+                        dropOff.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "09:00", "Budva", "5", "77"),
+                List.of(request.get("pickUpDate").getAsString(), request.get("pickUpTime").getAsString(),
+                        request.get("pickUpPlace").getAsString(), request.get("dropOffDate").getAsString(),
+                        request.get("dropOffTime").getAsString(), request.get("dropOffPlace").getAsString(),
+                        request.get("totalDays").getAsString(), request.get("extraKM").getAsString()));
+        State.Transaction paid = paid(host);
+        assertEquals(List.of("rentacar", "CONGRESS", phone, 15425, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
     }
 }

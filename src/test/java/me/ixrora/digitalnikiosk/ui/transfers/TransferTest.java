@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.pdfShown;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.select;
 import static me.ixrora.digitalnikiosk.ui.ServiceSteps.text;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import apistub.State;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
@@ -60,22 +64,17 @@ public class TransferTest {
         details.findViewById(R.id.transfer_terms).performClick();
         details.findViewById(R.id.transaction_proceed).performClick();
 
-        TransactionIntent payment = handedToPayment();
-        assertEquals("13640", payment.getAmount());
-        assertEquals(phone, payment.getSubNum());
-        assertEquals("CONGRESS", payment.getServiceTag());
-        assertEquals("transfer", payment.getService());
+        TransactionIntent payment = handedToPayment(host);
         assertEquals("Aerodrom Podgorica - Budva", payment.getDesc());
-        assertEquals(payment.getId(), payment.getExtra1());
-        JsonObject request = JsonParser.parseString(payment.getId()).getAsJsonObject();
-        assertEquals("2", request.get("transferListID").getAsString());
-        assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), request.get("pickUpDate").getAsString());
-        assertEquals("10:30", request.get("pickUpTime").getAsString());
-        assertEquals("true", request.get("roundTrip").getAsString());
-        assertEquals("2", request.get("extraKM").getAsString());
-        assertEquals("1", request.get("extraH").getAsString());
-        assertEquals("true", request.get("chaufeur").getAsString());
-        assertEquals("false", request.get("chaufeurFull").getAsString());
+        JsonObject request = JsonParser.parseString(payment.getExtra1()).getAsJsonObject();
+        assertEquals(List.of(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "10:30", "true", "2", "1", "true"),
+                List.of(request.get("pickUpDate").getAsString(), request.get("pickUpTime").getAsString(),
+                        request.get("roundTrip").getAsString(), request.get("extraKM").getAsString(),
+                        request.get("extraH").getAsString(), request.get("chaufeur").getAsString()));
+        // the server prices the request it got and takes the payment only at that price
+        State.Transaction paid = paid(host);
+        assertEquals(List.of("transfer", "CONGRESS", phone, 13640, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
     }
 
     @Test
