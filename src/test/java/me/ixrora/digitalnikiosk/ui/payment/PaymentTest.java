@@ -105,7 +105,9 @@ public class PaymentTest {
         host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
         ((TextView) host.current().findViewById(R.id.phone_number)).setText(phone);
         host.current().findViewById(R.id.proceed).performClick();
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        // the screen is set up once the promo codes have come (a top-up may be paid with one)
+        host.runUntil(() -> host.current() instanceof PaymentActivity
+                && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
         host.runUntil(() -> true, 1000);
     }
 

@@ -84,7 +84,7 @@ public class PushNotificationTest {
     public void pushWithWebPageOpensThePage() throws Exception {
         KioskHost host = KioskHost.phone();
         host.startApp();
-        String page = Setup.getBaseUrl() + "akcija.html";
+        String page = Setup.getBaseUrl() + "public/event-koncert.html";
         KioskHost.deliverPush(push("Akcija", page));
         notifications().get(0).contentIntent.send();
         host.runUntil(() -> host.current() instanceof WebActivity, 5000);
