@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -28,8 +30,10 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -39,6 +43,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
@@ -48,6 +53,7 @@ import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
 import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
@@ -227,6 +233,7 @@ public final class KioskHost {
         while (true) {
             shadowOf(getMainLooper()).idle();
             startRequestedActivities();
+            closeFinishedActivities();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -283,5 +290,46 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    private final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+
+    /**
+     * Closes the activities the app finished, as Android does: the one beneath is in front again
+     * and, when it started the finished one for a result, gets that result.
+     */
+    private void closeFinishedActivities() {
+        ShadowActivity.IntentForResult start;
+        while ((start = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            requestCodes.put(new Intent.FilterComparison(start.intent), start.requestCode);
+        }
+        while (started.size() > 1 && current().isFinishing()) {
+            ActivityController<? extends Activity> finished = started.remove(started.size() - 1);
+            ShadowActivity result = shadowOf(finished.get());
+            finished.pause().stop().destroy();
+            Integer requestCode = requestCodes.get(new Intent.FilterComparison(finished.getIntent()));
+            if (requestCode != null && requestCode >= 0) {
+                shadowOf(current()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+            }
+        }
+    }
+
+    /** The camera sees a QR code: the scanner library hands its decoded text to ScanActivity. */
+    public void scanQrCode(String text) throws Exception {
+        runUntil(() -> current() instanceof ScanActivity, 5000);
+        ((ScanActivity) current()).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    /** Fills the card editor in front field by field, as a user types, and taps save. */
+    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
+        Activity editor = current();
+        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
+        String[] entries = {number, expiry, cvv, holder, alias};
+        for (int field = 0; field < fields.length; field++) {
+            ((TextView) editor.findViewById(fields[field])).setText(entries[field]);
+            shadowOf(getMainLooper()).idle();
+        }
+        editor.findViewById(R.id.credit_card_save).performClick();
+        runUntil(() -> current() != editor, 5000);
     }
 }

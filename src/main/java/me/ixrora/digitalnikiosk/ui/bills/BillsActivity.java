@@ -299,9 +299,10 @@ public class BillsActivity extends BaseActivity
 	// Account number: bank code, zero-padded account part and a mod 97 control number
 	private boolean isAccountNumValid(String text)
 	{
-		// A hidden account field counts as valid and leaves bankAccountTxt as it was.
+		// A hidden account field counts as valid, and no account number goes to payment.
 		if (!binding.billsAccountNumberHolder.isShown())
 		{
+			bankAccountTxt = null;
 			return true;
 		}
 		

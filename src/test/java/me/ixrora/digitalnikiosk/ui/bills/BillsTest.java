@@ -1,0 +1,200 @@
+package me.ixrora.digitalnikiosk.ui.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.ixrora.digitalnikiosk.KioskHost;
+import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.BillService;
+import me.ixrora.digitalnikiosk.data.TransactionIntent;
+import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
+import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
+import me.ixrora.digitalnikiosk.utils.Constants;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest {
+
+    private static final String ACCOUNT = "510-1234567-90";
+
+    @BeforeClass
+    public static void pointAppAtApi() throws Exception {
+        KioskHost.pointAppAtApi();
+    }
+
+    @Test
+    public void typedBillGoesToPaymentAndItsCityIsRemembered() throws Exception {
+        KioskHost host = userWithCard();
+        BillsActivity bills = openBills(host);
+        assertEquals("Podgorica", citySpinner(bills).getSelectedItem().toString());
+
+        chooseService(host, bills, "EPCG");
+        choose(host, R.id.bills_help, bills);
+        Dialog help = ShadowDialog.getLatestDialog();
+        host.runUntil(() -> help.findViewById(R.id.bills_help_progress).getVisibility() == View.GONE, 10000);
+        assertNotNull(((ImageView) help.findViewById(R.id.bills_help_image)).getDrawable());
+        assertFalse(KioskHost.visibleTexts(bills).contains(bills.getString(R.string.error)));
+        help.findViewById(R.id.bills_help_cancel).performClick();
+
+        choose(host, R.id.bill_scan_lbl, bills);
+        RecyclerView operators = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertTrue(operators.getLayoutManager() instanceof FlowLayoutManager);
+        assertTrue(KioskHost.dialogTexts().contains("Komunalno Herceg Novi"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn).performClick();
+
+        citySpinner(bills).setSelection(1);
+        chooseService(host, bills, "VODOVODNK");
+        type(bills, "51-1234567", "12.5");
+        assertIntent(payment(host, bills), "1250", "51-1234567", "VODOVODNK", "", "Vodovod Nikšić");
+
+        host.current().onBackPressed();
+        host.runUntil(() -> host.current() == bills, 3000);
+        bills.onBackPressed();
+        assertEquals("Nikšić", citySpinner(openBills(host)).getSelectedItem().toString());
+    }
+
+    @Test
+    public void referenceAndAccountNumbersMustPassTheirControlChecks() throws Exception {
+        KioskHost host = userWithCard();
+        BillsActivity bills = openBills(host);
+        chooseService(host, bills, "EPCG");
+        type(bills, "521234567", "20");
+        choose(host, R.id.proceed_to_payment, bills);
+        assertEquals(bills.getString(R.string.reference_number_error), ((TextView) bills.findViewById(R.id.bills_number)).getError());
+
+        chooseService(host, bills, "ALLEGRA");
+        type(bills, "12-5", "20");
+        ((TextView) bills.findViewById(R.id.bills_account_number)).setText("510-1234567-91");
+        choose(host, R.id.proceed_to_payment, bills);
+        assertEquals(bills.getString(R.string.account_number_error), ((TextView) bills.findViewById(R.id.bills_account_number)).getError());
+        assertTrue(host.current() == bills);
+
+        ((TextView) bills.findViewById(R.id.bills_account_number)).setText(ACCOUNT);
+        assertIntent(payment(host, bills), "2000", "12-5", "ALLEGRA", "510000000123456790", "Stambena zajednica");
+        host.current().onBackPressed();
+        host.runUntil(() -> host.current() == bills, 3000);
+
+        // the next bill, of a service without an account number, takes none from the one before
+        chooseService(host, bills, "EPCG");
+        type(bills, "511234567", "20");
+        assertIntent(payment(host, bills), "2000", "511234567", "EPCG", "", "Elektroprivreda");
+    }
+
+    @Test
+    public void scannedBillChoosesItsCityAndServiceAndGoesToPayment() throws Exception {
+        KioskHost host = userWithCard();
+        BillsActivity bills = openBills(host);
+        choose(host, R.id.bills_scan, bills);
+        host.scanQrCode("RN:ARTGLORIA*AM:25.40*X-RFC3:12-5*ACC:" + ACCOUNT + "*X-RFC1:Herceg Novi*V:1*C:EUR*N:Stan 5");
+
+        TransactionIntent transaction = payment(host, null);
+        assertEquals("Herceg Novi", citySpinner(bills).getSelectedItem().toString());
+        assertIntent(transaction, "2540", "12-5", "ARTGLORIA", "510000000123456790", "Art Gloria");
+    }
+
+    @Test
+    public void emptyAndUnknownCodesShowTheirErrors() throws Exception {
+        KioskHost host = userWithCard();
+        BillsActivity bills = openBills(host);
+        choose(host, R.id.bills_scan, bills);
+        host.scanQrCode("");
+        assertTrue(host.current() instanceof ScanActivity);
+        assertTrue(KioskHost.dialogTexts().contains(bills.getString(R.string.qrcode_not_valid)));
+
+        // a fiscal receipt of a biller the list does not have
+        host.current().onBackPressed();
+        host.runUntil(() -> host.current() == bills, 3000);
+        choose(host, R.id.bills_scan, bills);
+        host.scanQrCode("https://example.me/ic/#/verify?iic=A1&tin=09999999&crtd=2024-05-01&ord=511234567&bu=xx&cr=yy&prc=45.60");
+        host.runUntil(() -> KioskHost.visibleTexts(bills).contains(bills.getString(R.string.qr_code_error)), 3000);
+
+        // a code of no known format: back to the form, nothing filled in
+        choose(host, R.id.bills_scan, bills);
+        host.scanQrCode("hello");
+        host.runUntil(() -> host.current() == bills, 3000);
+        host.runUntil(() -> true, 1500);
+        assertEquals("", ((TextView) bills.findViewById(R.id.bills_value)).getText().toString());
+        assertTrue(host.current() == bills);
+    }
+
+    /** A registered user with a saved card, on the home screen. */
+    private static KioskHost userWithCard() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        host.registerUser();
+        host.saveCard("4111111111111111", "12/30", "123", "Marko Markovic", "Visa");
+        host.openDrawerItem(R.drawable.menu_home);
+        return host;
+    }
+
+    private static BillsActivity openBills(KioskHost host) throws Exception {
+        host.runUntil(() -> host.current().findViewById(R.id.modules) != null, 3000);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 3);
+        host.runUntil(() -> host.current() instanceof BillsActivity && citySpinner(host.current()).getAdapter() != null, 10000);
+        return (BillsActivity) host.current();
+    }
+
+    private static Spinner citySpinner(Activity bills) {
+        return bills.findViewById(R.id.bills_city_spinner);
+    }
+
+    private static void chooseService(KioskHost host, BillsActivity bills, String serviceTag) throws Exception {
+        host.runUntil(() -> true, 100);
+        Spinner services = bills.findViewById(R.id.bills_spinner);
+        for (int i = 1; i < services.getCount(); i++) {
+            if (((BillService) services.getItemAtPosition(i)).getServiceTag().equals(serviceTag)) {
+                services.setSelection(i);
+                host.runUntil(() -> true, 100);
+                return;
+            }
+        }
+        throw new AssertionError("no service " + serviceTag);
+    }
+
+    private static void type(BillsActivity bills, String referenceNumber, String amount) {
+        ((TextView) bills.findViewById(R.id.bills_number)).setText(referenceNumber);
+        ((TextView) bills.findViewById(R.id.bills_value)).setText(amount);
+    }
+
+    private static void choose(KioskHost host, int view, BillsActivity bills) throws Exception {
+        bills.findViewById(view).performClick();
+        host.runUntil(() -> true, 100);
+    }
+
+    /** Taps pay (when the form is given) and returns what the payment screen was handed. */
+    private static TransactionIntent payment(KioskHost host, BillsActivity bills) throws Exception {
+        if (bills != null) {
+            bills.findViewById(R.id.proceed_to_payment).performClick();
+        }
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        return host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
+    }
+
+    private static void assertIntent(TransactionIntent transaction, String amount, String subNum, String serviceTag,
+                                     String id, String desc) {
+        assertEquals(amount, transaction.getAmount());
+        assertEquals(subNum, transaction.getSubNum());
+        assertEquals(serviceTag, transaction.getServiceTag());
+        assertEquals("bill", transaction.getService());
+        assertEquals(id, transaction.getId());
+        assertEquals(desc, transaction.getDesc());
+    }
+}
