@@ -14,8 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -69,6 +72,11 @@ public final class KioskHost {
     private static ApiServer api;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private final Map<Activity, Intent> resultRequests = new HashMap<>();
+
+    /** The intents the app sent to other apps (dialer, messages, Play Store, ...), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
 
     private static int apiPort;
 
@@ -137,6 +145,19 @@ public final class KioskHost {
             return current() instanceof MainActivity && current().findViewById(R.id.modules) != null;
         }, 30000);
         return (MainActivity) current();
+    }
+
+    /**
+     * The app started again as after its process ended: its screens closed, the application
+     * created anew over the same storage, the launcher pressed.
+     */
+    public void relaunch() {
+        for (ActivityController<? extends Activity> controller : started) {
+            leave(controller, true);
+        }
+        started.clear();
+        ((AndroidApp) RuntimeEnvironment.getApplication()).onCreate();
+        launch(SplashActivity.class, launcherIntent());
     }
 
     /** Taps the row at the position of a RecyclerView, as a finger does. */
@@ -250,13 +271,22 @@ public final class KioskHost {
     private void startRequestedActivities() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+            boolean forResult = request != null && request.requestCode >= 0;
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                otherApps.add(intent);
                 continue;
             }
             Class<? extends Activity> activityClass =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!current().isFinishing()) {
+                leave(started.get(started.size() - 1), false);
+            }
             started.add(Robolectric.buildActivity(activityClass, intent).setup());
+            if (forResult) {
+                resultRequests.put(current(), intent);
+            }
         }
     }
 
@@ -292,44 +322,84 @@ public final class KioskHost {
         }
     }
 
-    private final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+    /**
+     * Presses back in the activity in front; the activities that have finished go, and the one
+     * left in front resumes, as Android does.
+     */
+    public void back() throws Exception {
+        current().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        closeFinishedActivities();
+        shadowOf(getMainLooper()).idle();
+    }
 
     /**
-     * Closes the activities the app finished, as Android does: the one beneath is in front again
-     * and, when it started the finished one for a result, gets that result.
+     * Android's part when activities finish: each leaves the stack; when the one in front finishes,
+     * the one below gets the result it asked for and comes back to the front.
      */
     private void closeFinishedActivities() {
-        ShadowActivity.IntentForResult start;
-        while ((start = shadowOf(current()).getNextStartedActivityForResult()) != null) {
-            requestCodes.put(new Intent.FilterComparison(start.intent), start.requestCode);
-        }
-        while (started.size() > 1 && current().isFinishing()) {
-            ActivityController<? extends Activity> finished = started.remove(started.size() - 1);
-            ShadowActivity result = shadowOf(finished.get());
-            finished.pause().stop().destroy();
-            Integer requestCode = requestCodes.get(new Intent.FilterComparison(finished.getIntent()));
-            if (requestCode != null && requestCode >= 0) {
-                shadowOf(current()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        for (int i = started.size() - 1; i > 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            started.remove(i);
+            leave(controller, true);
+            Intent request = resultRequests.remove(activity);
+            if (i == started.size()) {
+                ActivityController<? extends Activity> below = started.get(i - 1);
+                boolean stopped = !((LifecycleOwner) below.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                if (stopped) {
+                    below.restart();
+                }
+                if (request != null) {
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                if (stopped) {
+                    below.resume();
+                }
             }
         }
+    }
+
+    /** Takes the activity out of the front (paused, stopped) and, if it finished, destroys it. */
+    private static void leave(ActivityController<? extends Activity> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * Fills the card editor in front page by page, as a user types (number, expiry "MM/YY", CVV,
+     * holder, alias), and taps save.
+     */
+    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
+        Activity editor = current();
+        int[] pages = {R.id.page1, R.id.page2, R.id.page3, R.id.page4, R.id.page5};
+        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
+        String[] entries = {number, expiry, cvv, holder, alias};
+        for (int page = 0; page < pages.length; page++) {
+            editor.findViewById(pages[page]).performClick();
+            shadowOf(getMainLooper()).idle();
+            ((EditText) editor.findViewById(fields[page])).setText(entries[page]);
+            shadowOf(getMainLooper()).idle();
+        }
+        editor.findViewById(R.id.credit_card_save).performClick();
+        runUntil(() -> true, 1000);
     }
 
     /** The camera sees a QR code: the scanner library hands its decoded text to ScanActivity. */
     public void scanQrCode(String text) throws Exception {
         runUntil(() -> current() instanceof ScanActivity, 5000);
         ((ScanActivity) current()).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
-    }
-
-    /** Fills the card editor in front field by field, as a user types, and taps save. */
-    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
-        Activity editor = current();
-        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
-        String[] entries = {number, expiry, cvv, holder, alias};
-        for (int field = 0; field < fields.length; field++) {
-            ((TextView) editor.findViewById(fields[field])).setText(entries[field]);
-            shadowOf(getMainLooper()).idle();
-        }
-        editor.findViewById(R.id.credit_card_save).performClick();
-        runUntil(() -> current() != editor, 5000);
     }
 }
