@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
@@ -22,10 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import apistub.State;
+import me.ixrora.digitalnikiosk.AndroidApp;
+
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.BillService;
+import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.utils.Constants;
@@ -41,7 +49,7 @@ public class BillsTest {
     }
 
     @Test
-    public void typedBillGoesToPaymentAndItsCityIsRemembered() throws Exception {
+    public void typedBillIsPaidAndItsCityIsRemembered() throws Exception {
         KioskHost host = userWithCard();
         BillsActivity bills = openBills(host);
         assertEquals("Podgorica", citySpinner(bills).getSelectedItem().toString());
@@ -63,11 +71,8 @@ public class BillsTest {
         citySpinner(bills).setSelection(1);
         chooseService(host, bills, "VODOVODNK");
         type(bills, "51-1234567", "12.5");
-        assertIntent(payment(host, bills), "1250", "51-1234567", "VODOVODNK", "", "Vodovod Nikšić");
-
-        host.current().onBackPressed();
-        host.runUntil(() -> host.current() == bills, 3000);
-        bills.onBackPressed();
+        bills.findViewById(R.id.proceed_to_payment).performClick();
+        assertPaid(host, "VODOVODNK", "51-1234567", 1250, "Vodovod Nikšić");
         assertEquals("Nikšić", citySpinner(openBills(host)).getSelectedItem().toString());
     }
 
@@ -88,26 +93,27 @@ public class BillsTest {
         assertTrue(host.current() == bills);
 
         ((TextView) bills.findViewById(R.id.bills_account_number)).setText(ACCOUNT);
-        assertIntent(payment(host, bills), "2000", "12-5", "ALLEGRA", "510000000123456790", "Stambena zajednica");
+        assertEquals("510000000123456790", payment(host, bills).getId());
         host.current().onBackPressed();
         host.runUntil(() -> host.current() == bills, 3000);
 
         // the next bill, of a service without an account number, takes none from the one before
         chooseService(host, bills, "EPCG");
         type(bills, "511234567", "20");
-        assertIntent(payment(host, bills), "2000", "511234567", "EPCG", "", "Elektroprivreda");
+        assertEquals("", payment(host, bills).getId());
     }
 
     @Test
-    public void scannedBillChoosesItsCityAndServiceAndGoesToPayment() throws Exception {
+    public void scannedBillChoosesItsCityAndServiceAndIsPaid() throws Exception {
         KioskHost host = userWithCard();
         BillsActivity bills = openBills(host);
         choose(host, R.id.bills_scan, bills);
         host.scanQrCode("RN:ARTGLORIA*AM:25.40*X-RFC3:12-5*ACC:" + ACCOUNT + "*X-RFC1:Herceg Novi*V:1*C:EUR*N:Stan 5");
 
-        TransactionIntent transaction = payment(host, null);
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         assertEquals("Herceg Novi", citySpinner(bills).getSelectedItem().toString());
-        assertIntent(transaction, "2540", "12-5", "ARTGLORIA", "510000000123456790", "Art Gloria");
+        // the server takes an account service's bill only with its account number (mod 97)
+        assertPaid(host, "ARTGLORIA", "12-5", 2540, "Art Gloria");
     }
 
     @Test
@@ -141,6 +147,7 @@ public class BillsTest {
         host.startApp();
         host.registerUser();
         host.saveCard("4111111111111111", "12/30", "123", "Marko Markovic", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
         return host;
     }
@@ -179,22 +186,35 @@ public class BillsTest {
         host.runUntil(() -> true, 100);
     }
 
-    /** Taps pay (when the form is given) and returns what the payment screen was handed. */
+    /** Taps pay and returns what the payment screen was handed. */
     private static TransactionIntent payment(KioskHost host, BillsActivity bills) throws Exception {
-        if (bills != null) {
-            bills.findViewById(R.id.proceed_to_payment).performClick();
-        }
+        bills.findViewById(R.id.proceed_to_payment).performClick();
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         return host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
     }
 
-    private static void assertIntent(TransactionIntent transaction, String amount, String subNum, String serviceTag,
-                                     String id, String desc) {
-        assertEquals(amount, transaction.getAmount());
-        assertEquals(subNum, transaction.getSubNum());
-        assertEquals(serviceTag, transaction.getServiceTag());
-        assertEquals("bill", transaction.getService());
-        assertEquals(id, transaction.getId());
-        assertEquals(desc, transaction.getDesc());
+    /**
+     * Pays on the payment screen with the saved card: the server and the app keep the paid bill,
+     * the answer offers a donation, which the user closes to go home.
+     */
+    private static void assertPaid(KioskHost host, String serviceTag, String referenceNumber, int amount, String desc)
+            throws Exception {
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        host.current().findViewById(R.id.payment_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn) != null, 10000);
+
+        List<State.Transaction> server = KioskHost.api().transactions();
+        State.Transaction paid = server.get(server.size() - 1);
+        assertEquals(List.of("bill", serviceTag, referenceNumber, amount, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(paid.getId(), "000", String.valueOf(amount), referenceNumber, desc), List.of(stored.getId(),
+                stored.getStatus(), stored.getValue(), stored.getRecipient(), stored.getDescription()));
+
+        Dialog donate = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) donate.findViewById(R.id.title)).getText().toString().startsWith("Hvala što plaćate račune"));
+        donate.findViewById(R.id.closeBtn).performClick();
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
     }
 }

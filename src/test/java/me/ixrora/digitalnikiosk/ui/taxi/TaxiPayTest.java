@@ -3,16 +3,24 @@ package me.ixrora.digitalnikiosk.ui.taxi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import apistub.State;
+import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.data.TransactionIntent;
+import me.ixrora.digitalnikiosk.data.Transaction;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
-import me.ixrora.digitalnikiosk.utils.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxiPayTest {
@@ -23,11 +31,12 @@ public class TaxiPayTest {
     }
 
     @Test
-    public void taxiCodeWithWholeAmountGoesToPayment() throws Exception {
+    public void taxiCodeWithWholeAmountIsPaid() throws Exception {
         KioskHost host = KioskHost.phone();
         host.startApp();
         host.registerUser();
         host.saveCard("4111111111111111", "12/30", "123", "Marko Markovic", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
         KioskHost.tap(host.current().findViewById(R.id.modules), 2);
         host.runUntil(() -> host.current() instanceof TaxiActivity, 5000);
@@ -41,11 +50,19 @@ public class TaxiPayTest {
 
         taxi.findViewById(R.id.taxi_pay).performClick();
         host.scanQrCode("ST=TAXIALO|SID=TX-0042|AMT=350|TS=20240501");
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        TransactionIntent transaction = host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
-        assertEquals("350", transaction.getAmount());
-        assertEquals("TX-0042", transaction.getSubNum());
-        assertEquals("TAXIALO", transaction.getServiceTag());
-        assertEquals("taxi", transaction.getService());
+        // the card picker comes once the promo codes (taxis take them too) are loaded
+        host.runUntil(() -> host.current() instanceof PaymentActivity
+                && ((ViewPager) host.current().findViewById(R.id.card_picker)).getAdapter() != null, 5000);
+        host.current().findViewById(R.id.payment_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> KioskHost.dialogTexts().contains(taxi.getString(R.string.payment_success)), 10000);
+
+        List<State.Transaction> server = KioskHost.api().transactions();
+        State.Transaction paid = server.get(server.size() - 1);
+        assertEquals(List.of("taxi", "TAXIALO", "TX-0042", 350, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(paid.getId(), "000", "350", "TX-0042", "Visa"), List.of(stored.getId(), stored.getStatus(),
+                stored.getValue(), stored.getRecipient(), stored.getCreditCard()));
     }
 }
