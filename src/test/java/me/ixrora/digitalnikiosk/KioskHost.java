@@ -28,6 +28,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -58,6 +60,7 @@ import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
 import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
@@ -441,5 +444,11 @@ public final class KioskHost {
             return false;
         }, 5000);
         return shown.get(0);
+    }
+
+    /** The camera sees a QR code: the scanner library hands its decoded text to ScanActivity. */
+    public void scanQrCode(String text) throws Exception {
+        runUntil(() -> current() instanceof ScanActivity, 5000);
+        ((ScanActivity) current()).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
     }
 }
