@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,11 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
@@ -36,19 +41,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 import apistub.State;
 import kioskhost.AndroidKeyStoreStandIn;
+import kioskhost.WebViewStandIn;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
@@ -362,5 +372,67 @@ public final class KioskHost {
         }
         editor.findViewById(R.id.credit_card_save).performClick();
         runUntil(() -> true, 1000);
+    }
+
+    /**
+     * The browser's part for the WebView in front, which loads nothing under Robolectric: posts
+     * what the app posted to it, then submits the form of each page that submits it on load; tells
+     * the app's WebViewClient as each page finishes, and answers the script the app evaluates
+     * then with the text of the last page's body (its innerText).
+     */
+    public void loadWebPages() throws Exception {
+        WebView webView = findView(current().getWindow().getDecorView(), WebView.class);
+        WebViewStandIn browser = Shadow.extract(webView);
+        String url = browser.getPostedUrl();
+        String page = post(url, new String(browser.getPostedData(), StandardCharsets.UTF_8));
+        browser.getWebViewClient().onPageFinished(webView, url);
+        Matcher form = Pattern.compile("onload=\"document.forms\\[0\\].submit\\(\\)\".*?<form[^>]* action=\"([^\"]*)\"(.*?)</form>",
+                Pattern.DOTALL).matcher(page);
+        while (form.find()) {
+            StringBuilder fields = new StringBuilder();
+            Matcher input = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(2));
+            while (input.find()) {
+                fields.append(fields.length() == 0 ? "" : "&").append(URLEncoder.encode(unescape(input.group(1)), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(unescape(input.group(2)), "UTF-8"));
+            }
+            url = unescape(form.group(1));
+            page = post(url, fields.toString());
+            browser.getWebViewClient().onPageFinished(webView, url);
+            form.reset(page);
+        }
+        shadowOf(getMainLooper()).idle();
+        if (browser.getLastEvaluatedJavascriptCallback() != null) {
+            String body = page.replaceAll("(?s).*<body[^>]*>(.*)</body>.*", "$1").replaceAll("<[^>]*>", "").trim();
+            browser.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(unescape(body)));
+        }
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,12 +7,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
+
+import com.whygraphics.multilineradiogroup.MultiLineRadioGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.Transaction;
+import me.ixrora.digitalnikiosk.ui.bills.BillsActivity;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.topup.TopUpActivity;
@@ -81,6 +85,87 @@ public class PaymentTest {
         }
     }
 
+    @Test
+    public void aCardEnrolledIn3DSecureIsChargedAfterTheIssuersPage() throws Exception {
+        KioskHost host = userWithCards(new String[]{"4000000000003063", "12/30", "123", "Sigurna"});
+        topUp(host, "069123456");
+        submit(host);
+        host.runUntil(() -> host.current() instanceof PaymentWebActivity, 10000);
+        host.loadWebPages();
+        host.runUntil(() -> host.current() instanceof PaymentActivity && KioskHost.dialogTexts().contains(
+                host.current().getString(R.string.payment_success)), 10000);
+
+        State.Transaction paid = lastServerTransaction();
+        assertEquals(List.of("TELENOR", "400000******3063", "000"), List.of(paid.getServiceTag(), paid.getCard(), paid.getStatus()));
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(paid.getId(), "000", "Sigurna"), List.of(stored.getId(), stored.getStatus(), stored.getCreditCard()));
+    }
+
+    @Test
+    public void aPromoCodePaysWhileItsBalanceLasts() throws Exception {
+        KioskHost host = userWithCards(new String[]{"4111111111111111", "12/30", "123", "Visa"});
+        // Of the two codes activation grants, only the one for any service (5.00 €) fits a top-up.
+        topUp(host, "067123456");
+        State.PromoCode code = lastServerPromoCode("%");
+        MultiLineRadioGroup types = host.current().findViewById(R.id.payment_types);
+        types.getRadioButtonAt(1).performClick();
+        ViewPager pager = host.current().findViewById(R.id.card_picker);
+        host.runUntil(() -> KioskHost.visibleTexts(host.current()).contains("ID: " + code.getPromoCodeId()), 5000);
+        assertEquals(1, pager.getAdapter().getCount());
+
+        pay(host);
+        assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_success)));
+        assertEquals(200, lastServerPromoCode("%").getAmount());
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(lastServerTransaction().getId(), "000", "Promo kod: " + code.getPromoCodeId()),
+                List.of(stored.getId(), stored.getStatus(), stored.getCreditCard()));
+
+        // Back on the same screen, the code still shows its old balance; the server refuses it.
+        ShadowDialog.getLatestDialog().cancel();
+        pay(host);
+        assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_failed_no_funds)));
+        assertEquals(List.of("051", 200), List.of(lastServerTransaction().getStatus(), lastServerPromoCode("%").getAmount()));
+    }
+
+    @Test
+    public void aPaidBillOffersADonationThatIsPaidInTurn() throws Exception {
+        KioskHost host = userWithCards(new String[]{"4111111111111111", "12/30", "123", "Visa"});
+        KioskHost.tap(host.current().findViewById(R.id.modules), 3);
+        host.runUntil(() -> host.current() instanceof BillsActivity
+                && ((Spinner) host.current().findViewById(R.id.bills_spinner)).getAdapter() != null, 10000);
+        ((Spinner) host.current().findViewById(R.id.bills_spinner)).setSelection(2);
+        host.runUntil(() -> host.current().findViewById(R.id.bills_number).isEnabled(), 5000);
+        ((TextView) host.current().findViewById(R.id.bills_number)).setText("12345");
+        ((TextView) host.current().findViewById(R.id.bills_value)).setText("12.50");
+        host.current().findViewById(R.id.proceed_to_payment).performClick();
+        waitForPaymentScreen(host);
+        pay(host);
+        assertEquals(List.of("Hvala što plaćate račune kroz kiosk. Želite li da donirate dječjem domu?", "1.00€", "2.00€", "5.00€"),
+                KioskHost.dialogTexts().subList(0, 4));
+        assertEquals(List.of("bill", 1250, "000"), List.of(lastServerTransaction().getService(),
+                lastServerTransaction().getAmount(), lastServerTransaction().getStatus()));
+
+        KioskHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.options), 0);
+        host.runUntil(() -> KioskHost.dialogTexts().contains(host.current().getString(R.string.proceed_with_payment)), 5000);
+        assertEquals("Digitalni Kiosk", text(host, R.id.details));
+        pay(host);
+        assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.donation_success)));
+        State.Transaction donation = lastServerTransaction();
+        assertEquals(List.of("donate", "2BI", 100, "000"), List.of(donation.getService(), donation.getServiceTag(),
+                donation.getAmount(), donation.getStatus()));
+        assertEquals(List.of(donation.getId(), "donate"), List.of(AndroidApp.getInstance().getAllTransactions().get(0).getId(),
+                AndroidApp.getInstance().getAllTransactions().get(0).getModule()));
+        assertEquals(2, AndroidApp.getInstance().getDb().getAllTransactions().size());
+    }
+
+    static State.PromoCode lastServerPromoCode(String service) throws Exception {
+        State.PromoCode last = null;
+        for (State.PromoCode code : KioskHost.api().promoCodes()) {
+            last = code.getService().equals(service) ? code : last;
+        }
+        return last;
+    }
+
     /** A registered user with these cards (number, expiry, CVV, alias), on the home screen. */
     static KioskHost userWithCards(String[]... cards) throws Exception {
         KioskHost host = KioskHost.phone();
@@ -105,16 +190,30 @@ public class PaymentTest {
         host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
         ((TextView) host.current().findViewById(R.id.phone_number)).setText(phone);
         host.current().findViewById(R.id.proceed).performClick();
+        waitForPaymentScreen(host);
+    }
+
+    /** Waits for the payment screen to offer its cards (and, with promo codes, the card choice). */
+    static void waitForPaymentScreen(KioskHost host) throws Exception {
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        host.runUntil(() -> true, 1000);
+        ViewPager pager = host.current().findViewById(R.id.card_picker);
+        MultiLineRadioGroup types = host.current().findViewById(R.id.payment_types);
+        host.runUntil(() -> pager.getAdapter() != null
+                && (types.getVisibility() != View.VISIBLE || types.getRadioButtonAt(0).isChecked()), 10000);
     }
 
     /** Taps pay, confirms, and waits for the answer's dialog. */
     static void pay(KioskHost host) throws Exception {
+        Dialog confirm = submit(host);
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+    }
+
+    /** Taps pay and confirms; returns the confirm dialog. */
+    static Dialog submit(KioskHost host) {
         host.current().findViewById(R.id.payment_submit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return confirm;
     }
 
     static String text(KioskHost host, int id) {
