@@ -215,6 +215,12 @@ public class Preferences {
 
     public static void addTicket(Transaction ticket) {
         ArrayList<Transaction> tickets = getTickets();
+        // On first use getTickets builds the list from the stored transactions, this one among them.
+        for (Transaction kept : tickets) {
+            if (kept.getId().equals(ticket.getId())) {
+                return;
+            }
+        }
         tickets.add(ticket);
         getPreferences().edit().putString(KEY_TICKET, new Gson().toJson(tickets)).apply();
     }

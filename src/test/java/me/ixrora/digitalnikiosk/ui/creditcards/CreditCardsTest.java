@@ -79,6 +79,7 @@ public class CreditCardsTest {
         KioskHost host = KioskHost.phone();
         host.startApp();
         host.openDrawerItem(R.drawable.menu_credit_cards);
+        assertTrue(host.current().findViewById(R.id.no_cards).isShown());
         host.current().findViewById(R.id.fabAdd).performClick();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.registration_needed)));
         ShadowDialog.getLatestDialog().dismiss();

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -30,8 +31,10 @@ import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.ui.bills.BillsActivity;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
+import me.ixrora.digitalnikiosk.ui.events.EventsActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.topup.TopUpActivity;
+import me.ixrora.digitalnikiosk.utils.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -156,6 +159,30 @@ public class PaymentTest {
         assertEquals(List.of(donation.getId(), "donate"), List.of(AndroidApp.getInstance().getAllTransactions().get(0).getId(),
                 AndroidApp.getInstance().getAllTransactions().get(0).getModule()));
         assertEquals(2, AndroidApp.getInstance().getDb().getAllTransactions().size());
+    }
+
+    @Test
+    public void anEventTicketKeepsTheTicketIdTheServerIssued() throws Exception {
+        KioskHost host = userWithCards(new String[]{"4111111111111111", "12/30", "123", "Visa"});
+        KioskHost.tap(host.current().findViewById(R.id.modules), 7);
+        host.runUntil(() -> host.current() instanceof EventsActivity
+                && ((RecyclerView) host.current().findViewById(R.id.recycler)).getAdapter() != null, 10000);
+        RecyclerView events = host.current().findViewById(R.id.recycler);
+        events.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        events.layout(0, 0, events.getMeasuredWidth(), events.getMeasuredHeight());
+        events.getChildAt(0).findViewById(R.id.multi_use_price).performClick();
+        waitForPaymentScreen(host);
+        assertEquals(List.of(host.current().getString(R.string.module_events), "Koncert na Trgu", "15.00€"),
+                List.of(text(host, R.id.service), text(host, R.id.details), text(host, R.id.total)));
+
+        pay(host);
+        assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_success)));
+        State.Transaction paid = lastServerTransaction();
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(paid.getId(), paid.getTicketId(), "E101"), List.of(stored.getId(), stored.getTicketId(), stored.getCode()));
+        assertEquals(1, Preferences.getTickets().size());
+        assertEquals(paid.getTicketId(), Preferences.getTickets().get(0).getTicketId());
     }
 
     static State.PromoCode lastServerPromoCode(String service) throws Exception {
