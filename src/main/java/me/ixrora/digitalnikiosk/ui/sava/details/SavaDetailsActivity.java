@@ -185,8 +185,8 @@ public class SavaDetailsActivity extends BaseActivity {
         request.setLica(users.toArray(new SavaLice[users.size()]));
         request.setUgovarac(new SavaLice[]{contractor});
 
-        // The request is sent as Base64-encoded JSON.
-        String payload = EncodeHelper.toBase64(new Gson().toJson(request));
+        // The request is sent as Base64URL-encoded JSON: RestApi strips "/" from every param.
+        String payload = EncodeHelper.toBase64URL(new Gson().toJson(request));
         calculatePrice(payload);
     }
 

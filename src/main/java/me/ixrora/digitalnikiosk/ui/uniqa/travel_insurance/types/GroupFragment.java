@@ -188,11 +188,6 @@ public class GroupFragment extends BaseFragment implements DatePickerDialog.OnDa
         int under19 = getCount(binding.under19);
         int midAge = getCount(binding.midAge);
         int over70 = getCount(binding.billsValue);
-        // A group is at least two travellers.
-        if (under19 + midAge + over70 < 2) {
-            ((BaseActivity) requireActivity()).showSnackBar(R.string.number_is_not_valid);
-            return;
-        }
 
         // One insured person per traveller, youngest age group first. The form asks for no names,
         // so each person is sent with its age group only.
