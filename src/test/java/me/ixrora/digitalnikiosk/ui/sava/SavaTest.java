@@ -137,8 +137,8 @@ public class SavaTest {
         MainActivity main = host.startApp();
         host.registerUser();
         AndroidApp.getInstance().getDb().addCreditCard(new CreditCard("Visa", "Marko Markovic", "4111111111111111", "12/30", "123"));
-        KioskHost.tap(main.findViewById(R.id.nav_menu), 0);   // the drawer's home entry
-        host.runUntil(() -> main.findViewById(R.id.modules) != null, 5000);
+        host.back();                                           // the card editor
+        host.openDrawerItem(R.drawable.menu_home);
         return main;
     }
 

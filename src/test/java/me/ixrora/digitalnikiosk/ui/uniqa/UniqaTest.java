@@ -99,7 +99,7 @@ public class UniqaTest {
         // Europe, 10 days, basic package: 5.00 EUR an adult, 2.50 a child
         assertEquals(List.of("5.00", "5.00", "2.50"), quotedPremiums(host, travel, 2));
 
-        travel.onBackPressed();
+        host.back();
         View group = page(travel, 2);
         SavaTest.type(group, R.id.bills_value, "1");                                 // one traveller over 70
         group.findViewById(R.id.date_from).performClick();
