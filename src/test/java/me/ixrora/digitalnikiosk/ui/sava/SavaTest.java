@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,17 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.ixrora.digitalnikiosk.AndroidApp;
+import apistub.State;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.data.CreditCard;
-import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
+import me.ixrora.digitalnikiosk.ui.pdfreader.PdfViewerActivity;
 import me.ixrora.digitalnikiosk.ui.sava.details.SavaDetailsActivity;
 import me.ixrora.digitalnikiosk.utils.Constants;
 
@@ -46,23 +51,23 @@ public class SavaTest {
     }
 
     @Test
-    public void familyTripIsPricedAndHandedToPayment() throws Exception {
+    public void familyTripIsPricedPaidAndItsPolicyOpened() throws Exception {
         KioskHost host = KioskHost.phone();
         SavaActivity sava = openSava(host);
-        select(host, sava, R.id.sava_type_spinner, 1);          // family: 2 persons, Europe
-        pickDates(host, sava, 5, 14);                         // 9 nights, 10 days
+        select(host, sava, R.id.sava_type_spinner, 1);                      // family: 2 persons, Europe
+        pickDates(host, sava, 5, 14);                                        // 9 nights, 10 days
         sava.findViewById(R.id.proceed_to_payment).performClick();
         host.runUntil(() -> host.current() instanceof SavaDetailsActivity, 5000);
         Activity details = host.current();
 
         LinearLayout rows = details.findViewById(R.id.sava_users);
-        assertEquals(3, rows.getChildCount());                // two persons and the carrier
+        assertEquals(3, rows.getChildCount());                               // two persons and the carrier
         assertEquals("Marko", text(rows.getChildAt(0), R.id.sava_user_name));
         assertEquals("Markovic", text(rows.getChildAt(0), R.id.sava_user_surname));
         type(rows.getChildAt(0), R.id.sava_user_jmbg, "0101985210011");
         type(rows.getChildAt(0), R.id.sava_user_passport, "p1234567");
         type(rows.getChildAt(1), R.id.sava_user_name, "Milica");
-        type(rows.getChildAt(1), R.id.sava_user_surname, "Božović");             // "ož" gives a "/" in Base64
+        type(rows.getChildAt(1), R.id.sava_user_surname, "Božović");           // "ož" gives a "/" in Base64
         type(rows.getChildAt(1), R.id.sava_user_jmbg, "0202990215012");
         type(rows.getChildAt(1), R.id.sava_user_passport, "P7654321");
         ((CompoundButton) details.findViewById(R.id.sava_details_extra1)).setChecked(true);    // sport +50%
@@ -76,11 +81,16 @@ public class SavaTest {
         assertTrue(policy.find());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        TransactionIntent payment = host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
-        assertEquals("1440", payment.getAmount());
-        assertEquals(policy.group(1), payment.getSubNum());
-        assertEquals("SAVA", payment.getServiceTag());
-        assertEquals("insuretravel", payment.getService());
+        State.Transaction paid = pay(host);
+        assertEquals(List.of("insuretravel", "SAVA", policy.group(1), 1440, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+
+        tapDialogButton(host.current().getString(R.string.show_policy));
+        host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
+        File pdf = new File(host.current().getIntent().getStringExtra(Constants.DOCUMENT_URI_ARGUMENT));
+        assertEquals(policy.group(1) + ".pdf", pdf.getName());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1)
+                .contains("Polisa SAVA br. " + policy.group(1)));
     }
 
     @Test
@@ -134,12 +144,29 @@ public class SavaTest {
 
     /** Starts the app, registers a user with a saved card and returns to the home screen. */
     public static MainActivity registeredUserWithCard(KioskHost host) throws Exception {
-        MainActivity main = host.startApp();
+        host.startApp();
         host.registerUser();
-        AndroidApp.getInstance().getDb().addCreditCard(new CreditCard("Visa", "Marko Markovic", "4111111111111111", "12/30", "123"));
-        host.back();                                           // the card editor
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
-        return main;
+        return (MainActivity) host.current();
+    }
+
+    /** Pays with the saved card in the payment screen in front; the server's record of it. */
+    public static State.Transaction pay(KioskHost host) throws Exception {
+        host.runUntil(() -> true, 1000);
+        host.current().findViewById(R.id.payment_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        List<State.Transaction> transactions = KioskHost.api().transactions();
+        return transactions.get(transactions.size() - 1);
+    }
+
+    private static void tapDialogButton(String label) {
+        ArrayList<View> buttons = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
     }
 
     private static void select(KioskHost host, Activity activity, int spinner, int position) throws Exception {

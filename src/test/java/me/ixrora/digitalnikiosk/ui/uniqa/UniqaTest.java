@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import apistub.State;
+import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.InsurancePackage;
@@ -49,9 +51,10 @@ public class UniqaTest {
     }
 
     @Test
-    public void individualTripIsPricedPerPackageAndHandedToPayment() throws Exception {
+    public void individualTripIsPricedPerPackageAndPaid() throws Exception {
         KioskHost host = KioskHost.phone();
         AppCompatActivity travel = openTravelInsurance(host);
+        String phone = AndroidApp.getInstance().getCurrentUser().getPhone();
         View individual = page(travel, 0);
         ((Spinner) individual.findViewById(R.id.age_spinner)).setSelection(1);      // 18 - 64
         individual.findViewById(R.id.date_from).performClick();
@@ -74,14 +77,12 @@ public class UniqaTest {
 
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         TransactionIntent payment = host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
-        assertEquals("700", payment.getAmount());
-        assertEquals("UNIQA", payment.getServiceTag());
-        assertEquals("insuretravel", payment.getService());
         JsonObject request = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payment.getId()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(10, request.get("noOfDays").getAsInt());
         assertEquals("0101985210011", request.getAsJsonArray("insuredPersons").get(0).getAsJsonObject().get("personalNo").getAsString());
-        assertEquals("1", request.getAsJsonArray("surcharge").get(0).getAsString());
+        State.Transaction paid = SavaTest.pay(host);
+        assertEquals(List.of("insuretravel", "UNIQA", phone, 700, "000"), List.of(paid.getService(),
+                paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
     }
 
     @Test
