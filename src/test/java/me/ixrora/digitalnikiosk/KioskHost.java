@@ -39,6 +39,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
@@ -213,9 +214,14 @@ public final class KioskHost {
         return controller.get();
     }
 
-    /** The activity in front. */
+    /** The activity in front: the last started one that has not finished. */
     public Activity current() {
-        return started.get(started.size() - 1).get();
+        for (int i = started.size() - 1; i > 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                return started.get(i).get();
+            }
+        }
+        return started.get(0).get();
     }
 
     /**
@@ -283,5 +289,34 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Fills the card editor in front with a test card and saves it, as a user does. */
+    public void saveCard() throws Exception {
+        Activity editor = current();
+        ((TextView) editor.findViewById(R.id.card_number_field)).setText("4111111111111111");
+        ((TextView) editor.findViewById(R.id.card_expiry)).setText("12/30");
+        ((TextView) editor.findViewById(R.id.card_cvv)).setText("123");
+        ((TextView) editor.findViewById(R.id.card_name)).setText("Marko Markovic");
+        ((TextView) editor.findViewById(R.id.card_alias)).setText("Visa");
+        editor.findViewById(R.id.credit_card_save).performClick();
+        runUntil(() -> editor.isFinishing(), 5000);
+    }
+
+    /**
+     * Answers the request the activity in front made with startActivityForResult for this action,
+     * as the app that handles it would (another app: the host only delivers its result).
+     */
+    public void answerForResult(String action, int resultCode, Intent data) throws Exception {
+        Activity activity = current();
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(request.intent.getAction())) {
+                shadowOf(activity).receiveResult(request.intent, resultCode, data);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no request for " + action + " from " + activity.getClass().getSimpleName());
     }
 }

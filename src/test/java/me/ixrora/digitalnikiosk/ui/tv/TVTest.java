@@ -1,0 +1,63 @@
+package me.ixrora.digitalnikiosk.ui.tv;
+
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.widget.EditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import me.ixrora.digitalnikiosk.KioskHost;
+import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVTest {
+
+    @BeforeClass
+    public static void pointAppAtApi() throws Exception {
+        KioskHost.pointAppAtApi();
+    }
+
+    @Test
+    public void topUpATvPackage() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        host.registerUser();
+        host.saveCard();
+        host.openDrawerItem(R.drawable.menu_home);
+        TVActivity tv = openTv(host);
+
+        type(tv.findViewById(R.id.tv_phone_number), "020123456");
+        tv.findViewById(R.id.tv21).performClick();
+
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        assertHanded(host, "2100", "020123456", "TCOM", "tvtopup");
+    }
+
+    @Test
+    public void refusesANumberShorterThanNine() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        TVActivity tv = openTv(host);
+        EditText number = tv.findViewById(R.id.tv_phone_number);
+
+        type(number, "02012345");
+        tv.findViewById(R.id.tv7).performClick();
+
+        host.runUntil(() -> true, 1000);
+        assertEquals(tv.getString(R.string.phone_number_not_valid), String.valueOf(number.getError()));
+        assertSame(tv, host.current());
+    }
+
+    private static TVActivity openTv(KioskHost host) throws Exception {
+        KioskHost.tap(host.current().findViewById(R.id.modules), 12);
+        host.runUntil(() -> host.current() instanceof TVActivity, 5000);
+        return (TVActivity) host.current();
+    }
+}
