@@ -14,8 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -28,8 +31,10 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -64,6 +69,8 @@ public final class KioskHost {
     private static ApiServer api;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private final Map<Activity, Intent> resultRequests = new HashMap<>();
 
     /** The intents the app sent to other apps (dialer, messages, Play Store, ...), in order. */
     public final List<Intent> otherApps = new ArrayList<>();
@@ -143,9 +150,7 @@ public final class KioskHost {
      */
     public void relaunch() {
         for (ActivityController<? extends Activity> controller : started) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
+            leave(controller, true);
         }
         started.clear();
         ((AndroidApp) RuntimeEnvironment.getApplication()).onCreate();
@@ -232,14 +237,9 @@ public final class KioskHost {
         return controller.get();
     }
 
-    /** The activity in front: the last started one that has not finished. */
+    /** The activity in front. */
     public Activity current() {
-        for (int i = started.size() - 1; i > 0; i--) {
-            if (!started.get(i).get().isFinishing()) {
-                return started.get(i).get();
-            }
-        }
-        return started.get(0).get();
+        return started.get(started.size() - 1).get();
     }
 
     /**
@@ -251,6 +251,7 @@ public final class KioskHost {
         while (true) {
             shadowOf(getMainLooper()).idle();
             startRequestedActivities();
+            closeFinishedActivities();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -267,6 +268,8 @@ public final class KioskHost {
     private void startRequestedActivities() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+            boolean forResult = request != null && request.requestCode >= 0;
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 otherApps.add(intent);
@@ -274,7 +277,13 @@ public final class KioskHost {
             }
             Class<? extends Activity> activityClass =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!current().isFinishing()) {
+                leave(started.get(started.size() - 1), false);
+            }
             started.add(Robolectric.buildActivity(activityClass, intent).setup());
+            if (forResult) {
+                resultRequests.put(current(), intent);
+            }
         }
     }
 
@@ -317,27 +326,72 @@ public final class KioskHost {
     public void back() throws Exception {
         current().onBackPressed();
         shadowOf(getMainLooper()).idle();
-        started.removeIf(controller -> {
-            if (controller.get().isFinishing()) {
-                controller.pause().stop().destroy();
-                return true;
-            }
-            return false;
-        });
-        started.get(started.size() - 1).pause().resume();
+        closeFinishedActivities();
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Fills the card editor in front with a test card and saves it, as a user does. */
-    public void saveCard() throws Exception {
+    /**
+     * Android's part when activities finish: each leaves the stack; when the one in front finishes,
+     * the one below gets the result it asked for and comes back to the front.
+     */
+    private void closeFinishedActivities() {
+        for (int i = started.size() - 1; i > 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            started.remove(i);
+            leave(controller, true);
+            Intent request = resultRequests.remove(activity);
+            if (i == started.size()) {
+                ActivityController<? extends Activity> below = started.get(i - 1);
+                boolean stopped = !((LifecycleOwner) below.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                if (stopped) {
+                    below.restart();
+                }
+                if (request != null) {
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+                if (stopped) {
+                    below.resume();
+                }
+            }
+        }
+    }
+
+    /** Takes the activity out of the front (paused, stopped) and, if it finished, destroys it. */
+    private static void leave(ActivityController<? extends Activity> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * Fills the card editor in front page by page, as a user types (number, expiry "MM/YY", CVV,
+     * holder, alias), and taps save.
+     */
+    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
         Activity editor = current();
-        ((TextView) editor.findViewById(R.id.card_number_field)).setText("4111111111111111");
-        ((TextView) editor.findViewById(R.id.card_expiry)).setText("12/30");
-        ((TextView) editor.findViewById(R.id.card_cvv)).setText("123");
-        ((TextView) editor.findViewById(R.id.card_name)).setText("Marko Markovic");
-        ((TextView) editor.findViewById(R.id.card_alias)).setText("Visa");
+        int[] pages = {R.id.page1, R.id.page2, R.id.page3, R.id.page4, R.id.page5};
+        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
+        String[] entries = {number, expiry, cvv, holder, alias};
+        for (int page = 0; page < pages.length; page++) {
+            editor.findViewById(pages[page]).performClick();
+            shadowOf(getMainLooper()).idle();
+            ((EditText) editor.findViewById(fields[page])).setText(entries[page]);
+            shadowOf(getMainLooper()).idle();
+        }
         editor.findViewById(R.id.credit_card_save).performClick();
-        runUntil(() -> editor.isFinishing(), 5000);
+        runUntil(() -> true, 1000);
     }
 
     /**
