@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -409,5 +410,24 @@ public final class KioskHost {
             }
         }
         throw new AssertionError("no request for " + action + " from " + activity.getClass().getSimpleName());
+    }
+
+    /** Taps the shown button of the dialog in front that has this label. */
+    public static void tapDialogButton(String label) {
+        List<View> views = new ArrayList<>(List.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof Button && view.isShown()
+                    && ((TextView) view).getText().toString().equalsIgnoreCase(label)) {
+                view.performClick();
+                return;
+            }
+            if (view instanceof ViewGroup) {
+                for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
+                    views.add(((ViewGroup) view).getChildAt(child));
+                }
+            }
+        }
+        throw new AssertionError("no button " + label + " in " + dialogTexts());
     }
 }

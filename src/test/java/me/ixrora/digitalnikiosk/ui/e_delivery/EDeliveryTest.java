@@ -1,15 +1,21 @@
 package me.ixrora.digitalnikiosk.ui.e_delivery;
 
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.State;
+import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
@@ -25,11 +31,8 @@ public class EDeliveryTest {
 
     @Test
     public void topUpADeliveryAccount() throws Exception {
-        KioskHost host = KioskHost.phone();
-        host.startApp();
-        String phone = host.registerUser();
-        host.saveCard();
-        host.openDrawerItem(R.drawable.menu_home);
+        KioskHost host = userWithCard();
+        String phone = AndroidApp.getInstance().getDb().getUser().getPhone();
         EDeliveryActivity delivery = openEDelivery(host);
 
         KioskHost.tap(delivery.findViewById(R.id.options), 2);
@@ -41,6 +44,9 @@ public class EDeliveryTest {
         TransactionIntent handed = assertHanded(host, "1500", phone, "ZEKO", "edelivery");
         assertEquals("DOPUNA15", handed.getId());
         assertEquals("100234", handed.getDesc());
+        State.Transaction paid = pay(host);
+        assertTrue(paid.getTicketMeta().contains("100234"));
+        assertEquals("100234", assertPaid(paid, "edelivery", "ZEKO", phone, 1500).getDescription());
     }
 
     @Test

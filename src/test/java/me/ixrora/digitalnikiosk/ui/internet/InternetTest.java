@@ -1,7 +1,10 @@
 package me.ixrora.digitalnikiosk.ui.internet;
 
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +31,7 @@ public class InternetTest {
 
     @Test
     public void buyThreeTenEuroPackages() throws Exception {
-        KioskHost host = KioskHost.phone();
-        host.startApp();
-        host.registerUser();
-        host.saveCard();
-        host.openDrawerItem(R.drawable.menu_home);
+        KioskHost host = userWithCard();
         InternetActivity internet = openInternet(host);
 
         type(internet.findViewById(R.id.internet_phone_number), "069765432");
@@ -45,6 +44,7 @@ public class InternetTest {
 
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         assertHanded(host, "3000", "069765432", "TLNRINT10", "inttopup");
+        assertPaid(pay(host), "inttopup", "TLNRINT10", "069765432", 3000);
     }
 
     @Test

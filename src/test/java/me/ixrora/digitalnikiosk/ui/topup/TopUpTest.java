@@ -2,28 +2,38 @@ package me.ixrora.digitalnikiosk.ui.topup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 
+import apistub.State;
+import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
+import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.utils.Constants;
 
@@ -36,12 +46,8 @@ public class TopUpTest {
     }
 
     @Test
-    public void topUpAPickedContactWithATypedAmount() throws Exception {
-        KioskHost host = KioskHost.phone();
-        host.startApp();
-        host.registerUser();
-        host.saveCard();
-        host.openDrawerItem(R.drawable.menu_home);
+    public void topUpAPickedContactWithATypedAmountThenSuggestTheNumber() throws Exception {
+        KioskHost host = userWithCard();
         TopUpActivity topUp = openTopUp(host);
 
         pickContact(host, topUp, R.id.contacts, "+382 (69) 123-456");
@@ -53,6 +59,13 @@ public class TopUpTest {
 
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         assertHanded(host, "750", "069123456", "TELENOR", "topup");
+        assertPaid(pay(host), "topup", "TELENOR", "069123456", 750);
+
+        KioskHost.tapDialogButton("OK");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        ListAdapter suggestions = ((AutoCompleteTextView) openTopUp(host).findViewById(R.id.phone_number)).getAdapter();
+        assertEquals(1, suggestions.getCount());
+        assertEquals("069123456", suggestions.getItem(0));
     }
 
     @Test
@@ -83,7 +96,40 @@ public class TopUpTest {
 
         host.runUntil(() -> true, 1000);
         assertSame(topUp, host.current());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(KioskHost.dialogTexts().isEmpty());
+    }
+
+    /** A registered user with a card, on the home screen. */
+    public static KioskHost userWithCard() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        host.registerUser();
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        host.openDrawerItem(R.drawable.menu_home);
+        return host;
+    }
+
+    /** Pays the transaction on the payment screen with the card and returns the server's record of it. */
+    public static State.Transaction pay(KioskHost host) throws Exception {
+        host.runUntil(() -> true, 1000);
+        host.current().findViewById(R.id.payment_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String success = host.current().getString(R.string.payment_success);
+        host.runUntil(() -> KioskHost.dialogTexts().contains(success), 10000);
+        List<State.Transaction> transactions = KioskHost.api().transactions();
+        return transactions.get(transactions.size() - 1);
+    }
+
+    /** The server took the payment, and the app keeps it in its history. */
+    public static Transaction assertPaid(State.Transaction paid, String service, String serviceTag, String subscriber, int cents) {
+        assertEquals(List.of(service, serviceTag, subscriber, cents, "000"),
+                List.of(paid.getService(), paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+        Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
+        assertEquals(List.of(paid.getId(), "000", String.valueOf(cents), subscriber),
+                List.of(stored.getId(), stored.getStatus(), stored.getValue(), stored.getRecipient()));
+        assertEquals(paid.getId(), AndroidApp.getInstance().getAllTransactions().get(0).getId());
+        return stored;
     }
 
     private static TopUpActivity openTopUp(KioskHost host) throws Exception {
@@ -93,7 +139,7 @@ public class TopUpTest {
     }
 
     /** Taps the contacts button and answers as the contacts app does: a contact URI with its number. */
-    public static void pickContact(KioskHost host, Activity screen, int button, String number) throws Exception {
+    private static void pickContact(KioskHost host, Activity screen, int button, String number) throws Exception {
         Uri contact = Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7");
         shadowOf(screen.getContentResolver()).setCursor(contact, new BaseCursor() {
             @Override
@@ -124,7 +170,7 @@ public class TopUpTest {
         }
     }
 
-    public static String text(Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((EditText) screen.findViewById(id)).getText().toString();
     }
 

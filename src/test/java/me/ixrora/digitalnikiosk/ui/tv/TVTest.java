@@ -1,7 +1,10 @@
 package me.ixrora.digitalnikiosk.ui.tv;
 
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -25,12 +28,8 @@ public class TVTest {
     }
 
     @Test
-    public void topUpATvPackage() throws Exception {
-        KioskHost host = KioskHost.phone();
-        host.startApp();
-        host.registerUser();
-        host.saveCard();
-        host.openDrawerItem(R.drawable.menu_home);
+    public void payATvPackage() throws Exception {
+        KioskHost host = userWithCard();
         TVActivity tv = openTv(host);
 
         type(tv.findViewById(R.id.tv_phone_number), "020123456");
@@ -38,6 +37,7 @@ public class TVTest {
 
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         assertHanded(host, "2100", "020123456", "TCOM", "tvtopup");
+        assertPaid(pay(host), "tvtopup", "TCOM", "020123456", 2100);
     }
 
     @Test
