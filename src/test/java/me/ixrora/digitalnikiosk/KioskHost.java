@@ -13,11 +13,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -395,6 +398,51 @@ public final class KioskHost {
         runUntil(() -> true, 1000);
     }
 
+    /** Taps the home screen's module tile with this title, as a finger does. */
+    public void openModule(int titleRes) {
+        RecyclerView modules = current().findViewById(R.id.modules);
+        String title = current().getString(titleRes);
+        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = modules.getAdapter().createViewHolder(modules, 0);
+            modules.getAdapter().bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.title)).getText().toString().equals(title)) {
+                tap(modules, i);
+                return;
+            }
+        }
+        throw new AssertionError("no module " + title);
+    }
+
+    /** Sets the day in the date picker dialog in front, as its OK button does (listener, then dismiss). */
+    public void pickDate(int year, int monthOfYear, int dayOfMonth) throws Exception {
+        DatePickerDialog picker = picker(DatePickerDialog.class);
+        picker.getOnDateSetListener().onDateSet(picker, year, monthOfYear, dayOfMonth);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    /** Sets the time in the time picker dialog in front, as its OK button does. */
+    public void pickTime(int hourOfDay, int minute) throws Exception {
+        TimePickerDialog picker = picker(TimePickerDialog.class);
+        picker.getOnTimeSetListener().onTimeSet(picker, hourOfDay, minute, 0);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    private <T extends Fragment> T picker(Class<T> type) throws Exception {
+        List<T> shown = new ArrayList<>();
+        runUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) current()).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isAdded()) {
+                    shown.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return shown.get(0);
+    }
+
     /**
      * Answers the request the activity in front made with startActivityForResult for this action,
      * as the app that handles it would (another app: the host only delivers its result).
@@ -410,24 +458,5 @@ public final class KioskHost {
             }
         }
         throw new AssertionError("no request for " + action + " from " + activity.getClass().getSimpleName());
-    }
-
-    /** Taps the shown button of the dialog in front that has this label. */
-    public static void tapDialogButton(String label) {
-        List<View> views = new ArrayList<>(List.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof Button && view.isShown()
-                    && ((TextView) view).getText().toString().equalsIgnoreCase(label)) {
-                view.performClick();
-                return;
-            }
-            if (view instanceof ViewGroup) {
-                for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
-                    views.add(((ViewGroup) view).getChildAt(child));
-                }
-            }
-        }
-        throw new AssertionError("no button " + label + " in " + dialogTexts());
     }
 }

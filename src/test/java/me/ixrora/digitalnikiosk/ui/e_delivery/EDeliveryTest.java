@@ -1,13 +1,17 @@
 package me.ixrora.digitalnikiosk.ui.e_delivery;
 
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertInHistory;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,11 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apistub.State;
-import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
-import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EDeliveryTest {
@@ -31,8 +33,8 @@ public class EDeliveryTest {
 
     @Test
     public void topUpADeliveryAccount() throws Exception {
-        KioskHost host = userWithCard();
-        String phone = AndroidApp.getInstance().getDb().getUser().getPhone();
+        KioskHost host = KioskHost.phone();
+        String phone = userWithCard(host);
         EDeliveryActivity delivery = openEDelivery(host);
 
         KioskHost.tap(delivery.findViewById(R.id.options), 2);
@@ -40,13 +42,12 @@ public class EDeliveryTest {
         type(delivery.findViewById(R.id.account_number), "100234");
         delivery.findViewById(R.id.proceed_to_payment).performClick();
 
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        TransactionIntent handed = assertHanded(host, "1500", phone, "ZEKO", "edelivery");
-        assertEquals("DOPUNA15", handed.getId());
-        assertEquals("100234", handed.getDesc());
-        State.Transaction paid = pay(host);
-        assertTrue(paid.getTicketMeta().contains("100234"));
-        assertEquals("100234", assertPaid(paid, "edelivery", "ZEKO", phone, 1500).getDescription());
+        TransactionIntent handed = handedToPayment(host);
+        assertHanded(handed, "1500", phone, "ZEKO", "edelivery");
+        assertEquals(List.of("DOPUNA15", "100234"), List.of(handed.getId(), handed.getDesc()));
+        State.Transaction paid = paid(host);
+        assertTrue(paid.getTicketMeta().contains("za račun 100234"));
+        assertEquals("100234", assertInHistory(paid, "edelivery", "ZEKO", phone, 1500).getDescription());
     }
 
     @Test
@@ -58,12 +59,12 @@ public class EDeliveryTest {
         type(delivery.findViewById(R.id.account_number), "100234");
         delivery.findViewById(R.id.proceed_to_payment).performClick();
 
-        host.runUntil(() -> KioskHost.visibleTexts(delivery).contains(delivery.getString(R.string.e_delivery_option_not_selected)), 5000);
+        assertShown(host, delivery, delivery.getString(R.string.e_delivery_option_not_selected));
         assertSame(delivery, host.current());
     }
 
     private static EDeliveryActivity openEDelivery(KioskHost host) throws Exception {
-        KioskHost.tap(host.current().findViewById(R.id.modules), 6);
+        host.openModule(R.string.e_delivery_title);
         host.runUntil(() -> host.current() instanceof EDeliveryActivity, 5000);
         return (EDeliveryActivity) host.current();
     }

@@ -1,16 +1,17 @@
 package me.ixrora.digitalnikiosk.ui.internet;
 
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.assertShown;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.text;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertInHistory;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class InternetTest {
@@ -31,7 +31,8 @@ public class InternetTest {
 
     @Test
     public void buyThreeTenEuroPackages() throws Exception {
-        KioskHost host = userWithCard();
+        KioskHost host = KioskHost.phone();
+        userWithCard(host);
         InternetActivity internet = openInternet(host);
 
         type(internet.findViewById(R.id.internet_phone_number), "069765432");
@@ -39,12 +40,11 @@ public class InternetTest {
         internet.findViewById(R.id.internet10).performClick();
         internet.findViewById(R.id.plus).performClick();
         internet.findViewById(R.id.plus).performClick();
-        assertEquals("30.00€", ((TextView) internet.findViewById(R.id.total)).getText().toString());
+        assertEquals("30.00€", text(internet, R.id.total));
         internet.findViewById(R.id.proceed).performClick();
 
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        assertHanded(host, "3000", "069765432", "TLNRINT10", "inttopup");
-        assertPaid(pay(host), "inttopup", "TLNRINT10", "069765432", 3000);
+        assertHanded(handedToPayment(host), "3000", "069765432", "TLNRINT10", "inttopup");
+        assertInHistory(paid(host), "inttopup", "TLNRINT10", "069765432", 3000);
     }
 
     @Test
@@ -60,19 +60,19 @@ public class InternetTest {
 
         type(number, "069765432");
         internet.findViewById(R.id.proceed).performClick();
-        host.runUntil(() -> KioskHost.visibleTexts(internet).contains(internet.getString(R.string.internet_package_not_selected)), 5000);
+        assertShown(host, internet, internet.getString(R.string.internet_package_not_selected));
 
         internet.findViewById(R.id.internet25).performClick();
         for (int i = 0; i < 6; i++) {
             internet.findViewById(R.id.plus).performClick();
         }
-        assertEquals("5", ((TextView) internet.findViewById(R.id.quantity)).getText().toString());
-        assertEquals("125.00€", ((TextView) internet.findViewById(R.id.total)).getText().toString());
+        assertEquals("5", text(internet, R.id.quantity));
+        assertEquals("125.00€", text(internet, R.id.total));
         assertSame(internet, host.current());
     }
 
     private static InternetActivity openInternet(KioskHost host) throws Exception {
-        KioskHost.tap(host.current().findViewById(R.id.modules), 13);
+        host.openModule(R.string.module_internet);
         host.runUntil(() -> host.current() instanceof InternetActivity, 5000);
         return (InternetActivity) host.current();
     }

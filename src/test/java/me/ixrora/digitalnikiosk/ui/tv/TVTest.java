@@ -1,12 +1,14 @@
 package me.ixrora.digitalnikiosk.ui.tv;
 
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.handedToPayment;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.paid;
+import static me.ixrora.digitalnikiosk.ui.ServiceSteps.userWithCard;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertHanded;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertPaid;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.pay;
+import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.assertInHistory;
 import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.type;
-import static me.ixrora.digitalnikiosk.ui.topup.TopUpTest.userWithCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -17,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
-import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVTest {
@@ -29,15 +30,15 @@ public class TVTest {
 
     @Test
     public void payATvPackage() throws Exception {
-        KioskHost host = userWithCard();
+        KioskHost host = KioskHost.phone();
+        userWithCard(host);
         TVActivity tv = openTv(host);
 
         type(tv.findViewById(R.id.tv_phone_number), "020123456");
         tv.findViewById(R.id.tv21).performClick();
 
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        assertHanded(host, "2100", "020123456", "TCOM", "tvtopup");
-        assertPaid(pay(host), "tvtopup", "TCOM", "020123456", 2100);
+        assertHanded(handedToPayment(host), "2100", "020123456", "TCOM", "tvtopup");
+        assertInHistory(paid(host), "tvtopup", "TCOM", "020123456", 2100);
     }
 
     @Test
@@ -53,10 +54,11 @@ public class TVTest {
         host.runUntil(() -> true, 1000);
         assertEquals(tv.getString(R.string.phone_number_not_valid), String.valueOf(number.getError()));
         assertSame(tv, host.current());
+        assertTrue(KioskHost.dialogTexts().isEmpty());
     }
 
     private static TVActivity openTv(KioskHost host) throws Exception {
-        KioskHost.tap(host.current().findViewById(R.id.modules), 12);
+        host.openModule(R.string.module_tv);
         host.runUntil(() -> host.current() instanceof TVActivity, 5000);
         return (TVActivity) host.current();
     }
