@@ -523,4 +523,21 @@ public final class KioskHost {
         }
         return null;
     }
+
+    /**
+     * Answers the request the activity in front made with startActivityForResult for this action,
+     * as the app that handles it would (another app: the host only delivers its result).
+     */
+    public void answerForResult(String action, int resultCode, Intent data) throws Exception {
+        Activity activity = current();
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(request.intent.getAction())) {
+                shadowOf(activity).receiveResult(request.intent, resultCode, data);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no request for " + action + " from " + activity.getClass().getSimpleName());
+    }
 }
