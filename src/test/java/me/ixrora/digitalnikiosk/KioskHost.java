@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +30,15 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.RemoteMessage;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
@@ -43,25 +50,31 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 import apistub.State;
 import kioskhost.AndroidKeyStoreStandIn;
+import kioskhost.WebViewStandIn;
 import me.ixrora.digitalnikiosk.services.MyFirebaseMessagingService;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
 import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
@@ -446,6 +459,91 @@ public final class KioskHost {
             return false;
         }, 5000);
         return shown.get(0);
+    }
+
+    /** The camera sees a QR code: the scanner library hands its decoded text to ScanActivity. */
+    public void scanQrCode(String text) throws Exception {
+        runUntil(() -> current() instanceof ScanActivity, 5000);
+        ((ScanActivity) current()).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    /**
+     * The browser's part for the WebView in front, which loads nothing under Robolectric: posts
+     * what the app posted to it, then submits the form of each page that submits it on load; tells
+     * the app's WebViewClient as each page finishes, and answers the script the app evaluates
+     * then with the text of the last page's body (its innerText).
+     */
+    public void loadWebPages() throws Exception {
+        WebView webView = findView(current().getWindow().getDecorView(), WebView.class);
+        WebViewStandIn browser = Shadow.extract(webView);
+        String url = browser.getPostedUrl();
+        String page = post(url, new String(browser.getPostedData(), StandardCharsets.UTF_8));
+        browser.getWebViewClient().onPageFinished(webView, url);
+        Matcher form = Pattern.compile("onload=\"document.forms\\[0\\].submit\\(\\)\".*?<form[^>]* action=\"([^\"]*)\"(.*?)</form>",
+                Pattern.DOTALL).matcher(page);
+        while (form.find()) {
+            StringBuilder fields = new StringBuilder();
+            Matcher input = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(2));
+            while (input.find()) {
+                fields.append(fields.length() == 0 ? "" : "&").append(URLEncoder.encode(unescape(input.group(1)), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(unescape(input.group(2)), "UTF-8"));
+            }
+            url = unescape(form.group(1));
+            page = post(url, fields.toString());
+            browser.getWebViewClient().onPageFinished(webView, url);
+            form.reset(page);
+        }
+        shadowOf(getMainLooper()).idle();
+        if (browser.getLastEvaluatedJavascriptCallback() != null) {
+            String body = page.replaceAll("(?s).*<body[^>]*>(.*)</body>.*", "$1").replaceAll("<[^>]*>", "").trim();
+            browser.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(unescape(body)));
+        }
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers the request the activity in front made with startActivityForResult for this action,
+     * as the app that handles it would (another app: the host only delivers its result).
+     */
+    public void answerForResult(String action, int resultCode, Intent data) throws Exception {
+        Activity activity = current();
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(request.intent.getAction())) {
+                shadowOf(activity).receiveResult(request.intent, resultCode, data);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no request for " + action + " from " + activity.getClass().getSimpleName());
     }
 
     /**
