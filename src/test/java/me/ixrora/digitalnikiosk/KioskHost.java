@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -28,8 +29,10 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -39,7 +42,9 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
 import apistub.ApiServer;
 import apistub.State;
@@ -227,6 +232,7 @@ public final class KioskHost {
         while (true) {
             shadowOf(getMainLooper()).idle();
             startRequestedActivities();
+            returnFromFinishedActivities();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -243,13 +249,20 @@ public final class KioskHost {
     private void startRequestedActivities() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // the same start as logged with its request code
+            int requestCode = shadowOf(current()).getNextStartedActivityForResult().requestCode;
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                otherAppsStarted.add(intent);
                 continue;
             }
             Class<? extends Activity> activityClass =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             started.add(Robolectric.buildActivity(activityClass, intent).setup());
+            if (requestCode >= 0) {
+                callers.put(current(), caller);
+            }
         }
     }
 
@@ -283,5 +296,49 @@ public final class KioskHost {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    private final List<Intent> otherAppsStarted = new ArrayList<>();
+
+    private final Map<Activity, Activity> callers = new HashMap<>();
+
+    /** The intents the app sent to other apps (the messaging app, the dialer, a browser). */
+    public List<Intent> otherAppsStarted() {
+        return otherAppsStarted;
+    }
+
+    /**
+     * Takes finished activities off the screen; one started for a result hands its result to
+     * the activity that asked for it, as Android does.
+     */
+    private void returnFromFinishedActivities() {
+        for (int i = started.size() - 1; i > 0; i--) {
+            Activity activity = started.get(i).get();
+            if (activity.isFinishing()) {
+                started.remove(i);
+                Activity caller = callers.remove(activity);
+                if (caller != null) {
+                    shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
+            }
+        }
+    }
+
+    /**
+     * Lets the phone's clock run on by this much (the main looper's delayed work too) and fires
+     * the alarms that have come due, as AlarmManager does.
+     */
+    public void passTime(Duration duration) {
+        shadowOf(getMainLooper()).idleFor(duration);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wallClock ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
     }
 }
