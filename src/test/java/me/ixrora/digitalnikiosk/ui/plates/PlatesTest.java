@@ -71,7 +71,7 @@ public class PlatesTest {
     }
 
     /** Types local plates into the seven boxes, or other plates as free text, and saves them. */
-    static void addPlates(KioskHost host, String local, String other) {
+    public static void addPlates(KioskHost host, String local, String other) {
         AddNewPlatesActivity add = (AddNewPlatesActivity) host.current();
         if (local != null) {
             ((TextView) add.findViewById(R.id.addPlates)).setText(local);
@@ -82,7 +82,7 @@ public class PlatesTest {
         add.findViewById(R.id.save_plates).performClick();
     }
 
-    static List<String> savedPlates() {
+    public static List<String> savedPlates() {
         List<String> texts = new ArrayList<>();
         for (Plates plates : AndroidApp.getInstance().getDb().getAllPlates()) {
             texts.add(plates.getPlates());
