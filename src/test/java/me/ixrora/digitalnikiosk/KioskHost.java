@@ -15,8 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -42,6 +45,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
@@ -68,6 +72,11 @@ public final class KioskHost {
     private static ApiServer api;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private final Map<Activity, Intent> resultRequests = new HashMap<>();
+
+    /** The intents the app sent to other apps (dialer, messages, Play Store, ...), in order. */
+    public final List<Intent> otherApps = new ArrayList<>();
 
     private static int apiPort;
 
@@ -136,6 +145,19 @@ public final class KioskHost {
             return current() instanceof MainActivity && current().findViewById(R.id.modules) != null;
         }, 30000);
         return (MainActivity) current();
+    }
+
+    /**
+     * The app started again as after its process ended: its screens closed, the application
+     * created anew over the same storage, the launcher pressed.
+     */
+    public void relaunch() {
+        for (ActivityController<? extends Activity> controller : started) {
+            leave(controller, true);
+        }
+        started.clear();
+        ((AndroidApp) RuntimeEnvironment.getApplication()).onCreate();
+        launch(SplashActivity.class, launcherIntent());
     }
 
     /** Taps the row at the position of a RecyclerView, as a finger does. */
@@ -232,7 +254,7 @@ public final class KioskHost {
         while (true) {
             shadowOf(getMainLooper()).idle();
             startRequestedActivities();
-            returnFromFinishedActivities();
+            closeFinishedActivities();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -249,19 +271,21 @@ public final class KioskHost {
     private void startRequestedActivities() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // the same start as logged with its request code
-            int requestCode = shadowOf(current()).getNextStartedActivityForResult().requestCode;
+            ShadowActivity.IntentForResult request = shadowOf(current()).getNextStartedActivityForResult();
+            boolean forResult = request != null && request.requestCode >= 0;
             if (intent.getComponent() == null
                     || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                otherAppsStarted.add(intent);
+                otherApps.add(intent);
                 continue;
             }
             Class<? extends Activity> activityClass =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity caller = current();
+            if (!current().isFinishing()) {
+                leave(started.get(started.size() - 1), false);
+            }
             started.add(Robolectric.buildActivity(activityClass, intent).setup());
-            if (requestCode >= 0) {
-                callers.put(current(), caller);
+            if (forResult) {
+                resultRequests.put(current(), intent);
             }
         }
     }
@@ -298,31 +322,79 @@ public final class KioskHost {
         }
     }
 
-    private final List<Intent> otherAppsStarted = new ArrayList<>();
-
-    private final Map<Activity, Activity> callers = new HashMap<>();
-
-    /** The intents the app sent to other apps (the messaging app, the dialer, a browser). */
-    public List<Intent> otherAppsStarted() {
-        return otherAppsStarted;
+    /**
+     * Presses back in the activity in front; the activities that have finished go, and the one
+     * left in front resumes, as Android does.
+     */
+    public void back() throws Exception {
+        current().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        closeFinishedActivities();
+        shadowOf(getMainLooper()).idle();
     }
 
     /**
-     * Takes finished activities off the screen; one started for a result hands its result to
-     * the activity that asked for it, as Android does.
+     * Android's part when activities finish: each leaves the stack; when the one in front finishes,
+     * the one below gets the result it asked for and comes back to the front.
      */
-    private void returnFromFinishedActivities() {
+    private void closeFinishedActivities() {
         for (int i = started.size() - 1; i > 0; i--) {
-            Activity activity = started.get(i).get();
-            if (activity.isFinishing()) {
-                started.remove(i);
-                Activity caller = callers.remove(activity);
-                if (caller != null) {
-                    shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+            ActivityController<? extends Activity> controller = started.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            started.remove(i);
+            leave(controller, true);
+            Intent request = resultRequests.remove(activity);
+            if (i == started.size()) {
+                ActivityController<? extends Activity> below = started.get(i - 1);
+                boolean stopped = !((LifecycleOwner) below.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                if (stopped) {
+                    below.restart();
+                }
+                if (request != null) {
+                    shadowOf(below.get()).receiveResult(request, shadowOf(activity).getResultCode(),
                             shadowOf(activity).getResultIntent());
+                }
+                if (stopped) {
+                    below.resume();
                 }
             }
         }
+    }
+
+    /** Takes the activity out of the front (paused, stopped) and, if it finished, destroys it. */
+    private static void leave(ActivityController<? extends Activity> controller, boolean destroy) {
+        Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        if (destroy && state != Lifecycle.State.DESTROYED) {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * Fills the card editor in front page by page, as a user types (number, expiry "MM/YY", CVV,
+     * holder, alias), and taps save.
+     */
+    public void saveCard(String number, String expiry, String cvv, String holder, String alias) throws Exception {
+        Activity editor = current();
+        int[] pages = {R.id.page1, R.id.page2, R.id.page3, R.id.page4, R.id.page5};
+        int[] fields = {R.id.card_number_field, R.id.card_expiry, R.id.card_cvv, R.id.card_name, R.id.card_alias};
+        String[] entries = {number, expiry, cvv, holder, alias};
+        for (int page = 0; page < pages.length; page++) {
+            editor.findViewById(pages[page]).performClick();
+            shadowOf(getMainLooper()).idle();
+            ((EditText) editor.findViewById(fields[page])).setText(entries[page]);
+            shadowOf(getMainLooper()).idle();
+        }
+        editor.findViewById(R.id.credit_card_save).performClick();
+        runUntil(() -> true, 1000);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ParkingTest {
         KioskHost host = KioskHost.phone();
         host.startApp();
         host.registerUser();
-        saveCard(host);
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
         ParkingActivity parking = openParking(host);
 
         cityButton(parking, "Podgorica").performClick();
@@ -102,7 +102,7 @@ public class ParkingTest {
         List<State.SmsReport> reports = api.smsReports();
         State.SmsReport report = reports.get(reports.size() - 1);
         assertEquals(List.of(phone, text, number), List.of(report.getPhone(), report.getMessage(), report.getNumber()));
-        Intent sms = host.otherAppsStarted().get(host.otherAppsStarted().size() - 1);
+        Intent sms = host.otherApps.get(host.otherApps.size() - 1);
         assertEquals(List.of(Intent.ACTION_VIEW, "sms:", number, text), List.of(sms.getAction(),
                 sms.getDataString(), sms.getStringExtra("address"), sms.getStringExtra("sms_body")));
     }
@@ -129,17 +129,5 @@ public class ParkingTest {
             }
         }
         throw new AssertionError("no city " + name);
-    }
-
-    /** Fills the card editor that registration leaves open and saves the card. */
-    public static void saveCard(KioskHost host) throws Exception {
-        Activity editor = host.current();
-        ((TextView) editor.findViewById(R.id.card_number_field)).setText("4111111111111111");
-        ((TextView) editor.findViewById(R.id.card_expiry)).setText("12/30");
-        ((TextView) editor.findViewById(R.id.card_cvv)).setText("123");
-        ((TextView) editor.findViewById(R.id.card_name)).setText("Marko Markovic");
-        ((TextView) editor.findViewById(R.id.card_alias)).setText("Moja kartica");
-        editor.findViewById(R.id.credit_card_save).performClick();
-        host.runUntil(() -> AndroidApp.getInstance().getDb().getAllCreditCards().size() == 1, 5000);
     }
 }

@@ -44,7 +44,7 @@ public class InsureParkTest {
         KioskHost host = KioskHost.phone();
         host.startApp();
         host.registerUser();
-        ParkingTest.saveCard(host);
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
         host.runUntil(() -> host.current() instanceof me.ixrora.digitalnikiosk.ui.main.MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
         KioskHost.tap(host.current().findViewById(R.id.modules), 4);
