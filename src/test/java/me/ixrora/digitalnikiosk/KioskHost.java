@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystem;
 
 import apistub.ApiServer;
 import apistub.State;
@@ -397,18 +398,39 @@ public final class KioskHost {
         runUntil(() -> true, 1000);
     }
 
+    /** How far passTime has moved the phone's clocks on. */
+    private long timePassed;
+
+    /** The app and the activities it created: each context holds the alarms set through it. */
+    private final List<Context> contexts = new ArrayList<>(List.of(RuntimeEnvironment.getApplication()));
+
+    {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { contexts.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
     /**
-     * Lets the phone's clock run on by this much (the main looper's delayed work too) and fires
-     * the alarms that have come due, as AlarmManager does.
+     * Lets the phone's clocks run on by this much (the main looper's delayed work too) and fires
+     * the alarms that have come due, as AlarmManager does. The app reads the wall clock from the
+     * JVM, which does not move: wall-clock alarms come due at it plus the time passed.
      */
     public void passTime(Duration duration) {
         shadowOf(getMainLooper()).idleFor(duration);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
-            if (alarm.getTriggerAtMs() <= (wallClock ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime())) {
-                alarms.fireAlarm(alarm);
+        timePassed += duration.toMillis();
+        for (Context context : contexts) {
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+                if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() + timePassed : SystemClock.elapsedRealtime())) {
+                    alarms.fireAlarm(alarm);
+                }
             }
         }
         shadowOf(getMainLooper()).idle();

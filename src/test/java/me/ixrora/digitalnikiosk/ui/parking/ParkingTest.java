@@ -1,9 +1,14 @@
 package me.ixrora.digitalnikiosk.ui.parking;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,25 +16,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiServer;
 import apistub.State;
-import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.plates.AddNewPlatesActivity;
 import me.ixrora.digitalnikiosk.ui.plates.PlatesTest;
 import me.ixrora.digitalnikiosk.utils.Constants;
+import me.ixrora.digitalnikiosk.utils.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
@@ -39,15 +47,14 @@ public class ParkingTest {
         KioskHost.pointAppAtApi();
     }
 
-    /** Podgorica with a saved card: zone II hands a "park" payment of 0.50 to PaymentActivity. */
+    /**
+     * Podgorica with a saved card: zone II hands a "park" payment of 0.50 to PaymentActivity; paid,
+     * the server's ticket is shown and kept.
+     */
     @Test
     public void payPodgoricaZoneInApp() throws Exception {
-        KioskHost host = KioskHost.phone();
-        host.startApp();
-        host.registerUser();
-        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        KioskHost host = userWithCard();
         ParkingActivity parking = openParking(host);
-
         cityButton(parking, "Podgorica").performClick();
         assertEquals(parking.getString(R.string.podgorica_details), KioskHost.dialogTexts().get(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
@@ -57,6 +64,30 @@ public class ParkingTest {
         TransactionIntent payment = host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
         assertEquals(List.of("050", "PG123AB", "PG", "park", "14552", "Podgorica, Zona II"), List.of(payment.getAmount(),
                 payment.getSubNum(), payment.getServiceTag(), payment.getService(), payment.getId(), payment.getDesc()));
+        pay(host);
+        List<State.Transaction> server = KioskHost.api().transactions();
+        State.Transaction paid = server.get(server.size() - 1);
+        assertEquals(List.of("park", "PG", "PG123AB", 50, "000"), List.of(paid.getService(), paid.getServiceTag(),
+                paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+        assertTrue(String.join("\n", KioskHost.dialogTexts()).contains(paid.getTicketMeta().replace("\n", " ")));
+        Transaction ticket = Preferences.getTickets().get(0);
+        assertEquals(List.of(paid.getTicketId(), paid.getTicketMeta()), List.of(ticket.getTicketId(), ticket.getCode()));
+    }
+
+    /** 55 minutes after a parking payment the reminder is posted; tapped, it opens parking. */
+    @Test
+    public void reminderBeforeTheTicketExpires() throws Exception {
+        KioskHost host = userWithCard();
+        payInApp(host, openParking(host), 0);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        host.passTime(Duration.ofMinutes(54));
+        assertEquals(0, shadowOf(notifications).size());
+        host.passTime(Duration.ofMinutes(1));
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(List.of(Constants.PARKING_CHANNEL_ID, host.current().getString(R.string.parking_times_up)),
+                List.of(reminder.getChannelId(), shadowOf(reminder).getContentText().toString()));
+        reminder.contentIntent.send();
+        host.runUntil(() -> host.current() instanceof ParkingActivity, 5000);
     }
 
     /**
@@ -78,7 +109,7 @@ public class ParkingTest {
         parking.finish();
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         String phone = host.registerUser();
-        host.current().finish();
+        host.back();
         ParkingActivity registered = openParking(host);
         smsDialogFor(host, registered, 2, 2).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertSms(host, phone, "14513", "PG123AB");
@@ -105,6 +136,32 @@ public class ParkingTest {
         Intent sms = host.otherApps.get(host.otherApps.size() - 1);
         assertEquals(List.of(Intent.ACTION_VIEW, "sms:", number, text), List.of(sms.getAction(),
                 sms.getDataString(), sms.getStringExtra("address"), sms.getStringExtra("sms_body")));
+    }
+
+    /** A registered user with a saved card, on the home screen. */
+    public static KioskHost userWithCard() throws Exception {
+        KioskHost host = KioskHost.phone();
+        host.startApp();
+        host.registerUser();
+        host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
+        return host;
+    }
+
+    /** Taps the zone (Podgorica's, the favourite city) and pays it with the saved card. */
+    public static void payInApp(KioskHost host, ParkingActivity parking, int zone) throws Exception {
+        KioskHost.tap(parking.findViewById(R.id.zones), zone);
+        pay(host);
+    }
+
+    /** In PaymentActivity: once it is ready, taps pay, confirms, and waits for the answer. */
+    public static void pay(KioskHost host) throws Exception {
+        host.runUntil(() -> host.current() instanceof PaymentActivity
+                && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.current().findViewById(R.id.payment_submit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
     }
 
     /** Home's parking tile; on the first visit the plates PG123AB are added. */
