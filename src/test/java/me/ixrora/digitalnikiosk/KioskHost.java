@@ -20,6 +20,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -58,6 +64,7 @@ import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
 import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
@@ -396,6 +403,57 @@ public final class KioskHost {
         }
         editor.findViewById(R.id.credit_card_save).performClick();
         runUntil(() -> true, 1000);
+    }
+
+    /** Taps the home screen's module tile with this title, as a finger does. */
+    public void openModule(int titleRes) {
+        RecyclerView modules = current().findViewById(R.id.modules);
+        String title = current().getString(titleRes);
+        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = modules.getAdapter().createViewHolder(modules, 0);
+            modules.getAdapter().bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.title)).getText().toString().equals(title)) {
+                tap(modules, i);
+                return;
+            }
+        }
+        throw new AssertionError("no module " + title);
+    }
+
+    /** Sets the day in the date picker dialog in front, as its OK button does (listener, then dismiss). */
+    public void pickDate(int year, int monthOfYear, int dayOfMonth) throws Exception {
+        DatePickerDialog picker = picker(DatePickerDialog.class);
+        picker.getOnDateSetListener().onDateSet(picker, year, monthOfYear, dayOfMonth);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    /** Sets the time in the time picker dialog in front, as its OK button does. */
+    public void pickTime(int hourOfDay, int minute) throws Exception {
+        TimePickerDialog picker = picker(TimePickerDialog.class);
+        picker.getOnTimeSetListener().onTimeSet(picker, hourOfDay, minute, 0);
+        picker.dismiss();
+        runUntil(() -> true, 0);
+    }
+
+    private <T extends Fragment> T picker(Class<T> type) throws Exception {
+        List<T> shown = new ArrayList<>();
+        runUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) current()).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isAdded()) {
+                    shown.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return shown.get(0);
+    }
+
+    /** The camera sees a QR code: the scanner library hands its decoded text to ScanActivity. */
+    public void scanQrCode(String text) throws Exception {
+        runUntil(() -> current() instanceof ScanActivity, 5000);
+        ((ScanActivity) current()).handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
     }
 
     /** How far passTime has moved the phone's clocks on. */
