@@ -70,8 +70,9 @@ public class ParkingTest {
         assertEquals(List.of("park", "PG", "PG123AB", 50, "000"), List.of(paid.getService(), paid.getServiceTag(),
                 paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
         assertTrue(String.join("\n", KioskHost.dialogTexts()).contains(paid.getTicketMeta().replace("\n", " ")));
-        Transaction ticket = Preferences.getTickets().get(0);
-        assertEquals(List.of(paid.getTicketId(), paid.getTicketMeta()), List.of(ticket.getTicketId(), ticket.getCode()));
+        List<Transaction> tickets = Preferences.getTickets();
+        assertEquals(List.of(paid.getTicketId(), paid.getTicketMeta(), 1), List.of(tickets.get(0).getTicketId(),
+                tickets.get(0).getCode(), tickets.size()));
     }
 
     /** 55 minutes after a parking payment the reminder is posted; tapped, it opens parking. */
