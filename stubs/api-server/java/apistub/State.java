@@ -159,7 +159,7 @@ public class State {
     /** A payment, refusal or reversal. Amounts are in cents; status "000" is paid, "999" reversed. */
     public static class Transaction {
         final String id;
-        final LocalDateTime time;
+        LocalDateTime time;
         final String userId;
         final String service;
         final String serviceTag;
@@ -228,6 +228,11 @@ public class State {
 
         public String getTicketMeta() {
             return ticketMeta;
+        }
+
+        /** A test's hook: the transaction as if made that many minutes earlier (reversals count from it). */
+        public void backdate(long minutes) {
+            time = time.minusMinutes(minutes);
         }
 
         /** For a reversal, the id of the transaction it reversed; null otherwise. */

@@ -170,12 +170,11 @@ public class PostParams {
      * module, operator tag, recipient, value and id fill the submodule to transaction-id slots.
      */
     public static String[] reversalWithPromoCode(Transaction transaction){
-        // Only the text after the first underscore of the stored card value is sent, so "x_123"
-        // sends "123". With no underscore, indexOf gives -1, so the start is 0 and the whole value
-        // is sent.
+        // Only the promo code id after the last space of the stored card value is sent, so
+        // "Promo kod: 123" (the alias PaymentActivity stores) sends "123".
         return new String[]{"service","test",Setup.getAppKey(),
                 Preferences.getUserToken(),
-                transaction.getCreditCard().substring(transaction.getCreditCard().indexOf("_")+1),
+                transaction.getCreditCard().substring(transaction.getCreditCard().lastIndexOf(" ")+1),
                 AndroidApp.getInstance().getCurrentUser().getAddress(),
                 AndroidApp.getInstance().getCurrentUser().getZip(),
                 "2030","10", "123",

@@ -104,8 +104,8 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
     }
 
     /**
-     * Count and total cover status 000 only. When nothing succeeded, no snackbar is shown. The
-     * host activity must be a BaseActivity for the cast below.
+     * Count and total cover status 000 only, in the totals bar and in a snackbar. When nothing
+     * succeeded, no snackbar is shown. The host activity must be a BaseActivity for the cast below.
      */
     private void showTotal(ArrayList<Transaction> transactions1) {
         // get success transactions only
@@ -114,6 +114,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
             if(t.getStatus().equals("000"))
                 successTransactions.add(t);
         }
+        setTotals(successTransactions);
 
         if(!successTransactions.isEmpty()) {
             String n = String.format(getString(R.string.transactions_number), successTransactions.size());
@@ -192,7 +193,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
 
                         // swiped to the left
                         if (swipeDir == 4) {
-                            showConfirmDeleteDialog(swipedPosition);
+                            showConfirmDeleteDialog(adapter, swipedPosition);
                         }
                     }
 
@@ -540,7 +541,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
                                 newTransactions.add(transaction);
                             }
                         }
-                    } else if (options.get(position).equals(getString(R.string.module_uniqa))) {
+                    } else if (options.get(position).equals(getString(R.string.legal_protection))) {
                         for (Transaction transaction : transactions) {
                             if (transaction.getModule().equals("insurepark")) {
                                 newTransactions.add(transaction);
@@ -678,10 +679,10 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
     }
 
     /**
-     * The position was taken when the row was swiped. It is resolved through adapter only when
-     * Proceed is pressed.
+     * The position was taken when the row was swiped. It is resolved through the adapter shown then
+     * (the filtered one after a filter) only when Proceed is pressed.
      */
-    private void showConfirmDeleteDialog(int swipedPosition) {
+    private void showConfirmDeleteDialog(TransactionsAdapter adapter, int swipedPosition) {
         CustomAlertDialog dialog = new CustomAlertDialog(getActivity());
         dialog.setMessage(getString(R.string.delete_transaction));
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.proceed), (dialog1, which) -> {
