@@ -305,15 +305,15 @@ public class PaymentActivity extends BaseActivity {
 
         Transaction transaction = new Transaction(transactionResponseData.getID(), new SimpleDateFormat("dd.MM.yyyy. HH:mm:ss", Locale.ENGLISH).format(new Date()), transactionIntent.getAmount(), transactionIntent.getSubNum(), transactionResponseData.getStatusCode(), transactionIntent.getService(), alias, transactionIntent.getServiceTag(), transactionIntent.getDesc(), transactionResponseData.getTicketID(), transactionResponseData.getMeta(), transactionIntent.getExtra1(), "extra2", "extra3");
 
-        // insert transaction in db
-        AndroidApp.getInstance().getDb().addTransaction(transaction);
-
         // A ticket is added only for status 000 and only when the transaction type creates
-        // tickets.
+        // tickets. It goes first: the first ticket builds the list from the stored transactions.
         if (transactionResponseData.getStatusCode().equals("000")
                 && transactionType.shouldCreateTicket()) {
             Preferences.addTicket(transaction);
         }
+
+        // insert transaction in db
+        AndroidApp.getInstance().getDb().addTransaction(transaction);
     }
 
     /**

@@ -84,6 +84,8 @@ public final class HistorySteps {
         while (!(host.current() instanceof MainActivity)) {
             host.back();
         }
+        // The app dates a payment to the second: the next one falls in a later second.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
     }
 
     /** Picks the entry with this label in the choice dialog in front. */

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,9 +57,9 @@ public class TransactionsTest {
         assertTrue(KioskHost.visibleTexts(host.current()).contains("Broj transakcija: 2\nUkupno: 4.00€"));
         assertEquals(List.of("Broj transakcija: 2", "Ukupno: 4.00€"), totals(host));
 
-        filter(host, R.id.transactions_filter_value, "Rastuće");
+        filter(host, R.id.transactions_filter_value, host.current().getString(R.string.ascending));
         assertEquals(List.of(insurePark, topUp, course), shown(list));
-        filter(host, R.id.transactions_filter_date, "Rastuće");
+        filter(host, R.id.transactions_filter_date, host.current().getString(R.string.ascending));
         assertEquals(List.of(topUp, insurePark, course), shown(list));
         filter(host, R.id.transactions_filter_card, "Amex");
         assertEquals(List.of(course), shown(list));
@@ -108,11 +109,10 @@ public class TransactionsTest {
         reverse(host, 1);
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.reversal_succes)));
         assertEquals("999", HistorySteps.serverTransaction(byCode).getStatus());
-        for (State.PromoCode code : KioskHost.api().promoCodes()) {
-            if (code.getService().equals("%") && code.getUserId().equals(HistorySteps.serverTransaction(byCode).getUserId())) {
-                assertEquals(500, code.getAmount());
-            }
-        }
+        // The code paid with ("Promo kod: <id>" on the row) has its 5.00 € back.
+        assertEquals(List.of(500), KioskHost.api().promoCodes().stream()
+                .filter(code -> stored(byCode).getCreditCard().equals("Promo kod: " + code.getPromoCodeId()))
+                .map(State.PromoCode::getAmount).collect(Collectors.toList()));
 
         // Six minutes later by the server's record, the row still offers the reversal; the server refuses it.
         HistorySteps.serverTransaction(byCard).backdate(6);
