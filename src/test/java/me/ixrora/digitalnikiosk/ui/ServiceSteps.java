@@ -1,7 +1,6 @@
 package me.ixrora.digitalnikiosk.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -94,8 +93,8 @@ public final class ServiceSteps {
         Activity payment = host.current();
         host.runUntil(() -> true, 0);
         payment.findViewById(R.id.payment_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.runUntil(() -> KioskHost.dialogTexts().contains(payment.getString(R.string.payment_success)), 10000);
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
