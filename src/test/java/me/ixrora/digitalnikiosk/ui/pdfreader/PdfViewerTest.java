@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.ui.bills.BillsActivity;
+import me.ixrora.digitalnikiosk.data.BillService;
 import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
@@ -67,8 +71,7 @@ public class PdfViewerTest {
         host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
 
         File terms = downloaded("app", "pravila_koriscenja");
-        assertTrue(new String(Files.readAllBytes(terms.toPath()), StandardCharsets.ISO_8859_1)
-                .contains("Korisnik se registruje brojem telefona i aktivacionim kodom."));
+        assertTrue(text(terms).contains("Korisnik se registruje brojem telefona i aktivacionim kodom."));
         PdfViewerActivity viewer = (PdfViewerActivity) host.current();
         assertEquals(terms.getName(), viewer.getSupportActionBar().getTitle());
         assertEquals(2 * 595, page(viewer).getWidth());
@@ -76,38 +79,48 @@ public class PdfViewerTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.buttons).getVisibility());
     }
 
-    /** A registered user with a card pays a top-up from the home screen; returns the app's stored transaction. */
-    private static Transaction paidTopUp(KioskHost host) throws Exception {
+    /** A registered user with a saved card, on the home screen. */
+    private static void userWithCard(KioskHost host) throws Exception {
         host.startApp();
         host.registerUser();
         host.saveCard("4111111111111111", "12/30", "123", "MARKO MARKOVIC", "Visa");
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
-        KioskHost.tap(host.current().findViewById(R.id.modules), 0);
-        host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
-        ((TextView) host.current().findViewById(R.id.phone_number)).setText("067123456");
-        host.current().findViewById(R.id.proceed).performClick();
-        // Pay is live once the promo codes have come (a top-up may be paid with one).
+    }
+
+    /** Pays on the payment screen (pay, confirm) with the saved card; returns the answer's dialog. */
+    private static Dialog pay(KioskHost host) throws Exception {
+        // Pay is live once the promo codes have come (when the service may be paid with one).
         host.runUntil(() -> host.current() instanceof PaymentActivity
                 && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
         host.current().findViewById(R.id.payment_submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 10000);
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
-        return AndroidApp.getInstance().getAllTransactions().get(0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(File pdf) throws Exception {
+        return new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
     }
 
     @Test
     public void receiptOfAPaidTopUpOpensFromTransactions() throws Exception {
         KioskHost host = KioskHost.phone();
-        Transaction paid = paidTopUp(host);
+        userWithCard(host);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 0);
+        host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
+        ((TextView) host.current().findViewById(R.id.phone_number)).setText("067123456");
+        host.current().findViewById(R.id.proceed).performClick();
+        ((SweetAlertDialog) pay(host)).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        host.runUntil(() -> host.current() instanceof MainActivity, 5000);
+        Transaction paid = AndroidApp.getInstance().getAllTransactions().get(0);
         host.openDrawerItem(R.drawable.menu_transactions);
         KioskHost.tap(host.current().findViewById(R.id.transactions), 0);
         host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
 
         File receipt = downloaded("bill", paid.getId());
-        String text = new String(Files.readAllBytes(receipt.toPath()), StandardCharsets.ISO_8859_1);
+        String text = text(receipt);
         for (String line : List.of("Broj transakcije: " + paid.getId(), "Usluga: topup \\(TCOM\\)",
                 "Pretplatnicki broj: 067123456", "Iznos: 3.00 EUR", "Placeno: 411111******1111", "Korisnik: Marko Markovic")) {
             assertTrue(line, text.contains(line));
@@ -126,6 +139,29 @@ public class PdfViewerTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(PdfViewerActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void receiptOfAPaidBillOpensFromShowBill() throws Exception {
+        KioskHost host = KioskHost.phone();
+        userWithCard(host);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 3);
+        host.runUntil(() -> host.current() instanceof BillsActivity
+                && ((Spinner) host.current().findViewById(R.id.bills_spinner)).getCount() > 1, 10000);
+        Spinner services = host.current().findViewById(R.id.bills_spinner);
+        for (int i = 1; i < services.getCount(); i++) {
+            if (((BillService) services.getItemAtPosition(i)).getServiceTag().equals("EPCG")) {
+                services.setSelection(i);
+            }
+        }
+        host.runUntil(() -> true, 100);
+        ((TextView) host.current().findViewById(R.id.bills_number)).setText("511234567");
+        ((TextView) host.current().findViewById(R.id.bills_value)).setText("20");
+        host.current().findViewById(R.id.proceed_to_payment).performClick();
+        pay(host).findViewById(R.id.show_bill_btn).performClick();
+        host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
+        String receipt = text(downloaded("bill", AndroidApp.getInstance().getAllTransactions().get(0).getId()));
+        assertTrue(receipt.contains("Usluga: bill \\(EPCG\\)") && receipt.contains("Iznos: 20.00 EUR"));
     }
 
     @Test

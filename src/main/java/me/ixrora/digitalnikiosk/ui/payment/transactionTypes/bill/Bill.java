@@ -94,11 +94,11 @@ public class Bill extends BaseTransaction implements TransactionType, DonateAdap
                 // Gson leaves absent fields null. The donate popup needs both messages and values,
                 // so if either is missing the plain success popup is shown instead.
                 if (donate.getMessages() != null && donate.getValues() != null)
-                    showDonatePopup(donate, receipt);
+                    showDonatePopup(donate, tranID);
                 else
-                    showSuccessPopup(object, receipt);
+                    showSuccessPopup(object, tranID);
             } else {
-                showSuccessPopup(object, receipt);
+                showSuccessPopup(object, tranID);
             }
 
         } else {
