@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.RemoteMessage;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.google.zxing.BarcodeFormat;
@@ -49,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,6 +73,7 @@ import apistub.ApiServer;
 import apistub.State;
 import kioskhost.AndroidKeyStoreStandIn;
 import kioskhost.WebViewStandIn;
+import me.ixrora.digitalnikiosk.services.MyFirebaseMessagingService;
 import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
@@ -78,6 +82,7 @@ import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 import me.ixrora.digitalnikiosk.utils.Preferences;
+import me.ixrora.digitalnikiosk.utils.Setup;
 
 /**
  * The host's part, the phone that Robolectric is: the API stand-in on this machine, the device
@@ -600,5 +605,19 @@ public final class KioskHost {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y, 0));
         runUntil(() -> true, 1000);
+    }
+
+    /**
+     * A push to the app's topic, delivered as the push service does: to the app's messaging
+     * service, on a worker thread.
+     */
+    public static void deliverPush(Map<String, String> data) throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> service.onMessageReceived(new RemoteMessage("/topics/" + Setup.getTopic(), data, null))).get();
+        } finally {
+            worker.shutdown();
+        }
     }
 }
