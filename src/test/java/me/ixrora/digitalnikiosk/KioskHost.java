@@ -10,6 +10,7 @@ import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -78,6 +79,7 @@ import me.ixrora.digitalnikiosk.ui.creditcards.CreditCardEditActivity;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
 import me.ixrora.digitalnikiosk.ui.main.MenuAdapter;
 import me.ixrora.digitalnikiosk.ui.onBoarding.OnBoardingActivity;
+import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.scanner.ScanActivity;
 import me.ixrora.digitalnikiosk.ui.splash.SplashActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
@@ -619,5 +621,26 @@ public final class KioskHost {
         } finally {
             worker.shutdown();
         }
+    }
+
+    /**
+     * On the payment screen in front, once it is set up (its pay button works after the promo
+     * codes arrive, for the services that take them): taps pay and confirms; returns the confirm
+     * dialog.
+     */
+    public Dialog submitPayment() throws Exception {
+        runUntil(() -> current() instanceof PaymentActivity
+                && current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
+        current().findViewById(R.id.payment_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return confirm;
+    }
+
+    /** Pays on the payment screen in front (submitPayment); returns the answer's dialog. */
+    public Dialog pay() throws Exception {
+        Dialog confirm = submitPayment();
+        runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
@@ -91,10 +90,7 @@ public final class ServiceSteps {
      */
     public static State.Transaction paid(KioskHost host) throws Exception {
         Activity payment = host.current();
-        host.runUntil(() -> true, 0);
-        payment.findViewById(R.id.payment_submit).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.pay();
         host.runUntil(() -> KioskHost.dialogTexts().contains(payment.getString(R.string.payment_success)), 10000);
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);

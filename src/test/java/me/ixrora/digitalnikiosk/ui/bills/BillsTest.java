@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
@@ -199,9 +198,7 @@ public class BillsTest {
      */
     private static void assertPaid(KioskHost host, String serviceTag, String referenceNumber, int amount, String desc)
             throws Exception {
-        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
-        host.current().findViewById(R.id.payment_submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.pay();
         host.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn) != null, 10000);
 
         List<State.Transaction> server = KioskHost.api().transactions();

@@ -1,6 +1,5 @@
 package me.ixrora.digitalnikiosk.ui.main;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,10 +75,7 @@ public final class HistorySteps {
             host.runUntil(() -> true, 500);
         }
         pager.setCurrentItem(card);
-        host.current().findViewById(R.id.payment_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        host.pay();
         ShadowDialog.getLatestDialog().cancel();
         while (!(host.current() instanceof MainActivity)) {
             host.back();

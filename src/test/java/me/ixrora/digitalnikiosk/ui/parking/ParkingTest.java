@@ -1,6 +1,5 @@
 package me.ixrora.digitalnikiosk.ui.parking;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +63,7 @@ public class ParkingTest {
         TransactionIntent payment = host.current().getIntent().getParcelableExtra(Constants.INTENT_TRANSACTION);
         assertEquals(List.of("050", "PG123AB", "PG", "park", "14552", "Podgorica, Zona II"), List.of(payment.getAmount(),
                 payment.getSubNum(), payment.getServiceTag(), payment.getService(), payment.getId(), payment.getDesc()));
-        pay(host);
+        host.pay();
         List<State.Transaction> server = KioskHost.api().transactions();
         State.Transaction paid = server.get(server.size() - 1);
         assertEquals(List.of("park", "PG", "PG123AB", 50, "000"), List.of(paid.getService(), paid.getServiceTag(),
@@ -151,18 +150,7 @@ public class ParkingTest {
     /** Taps the zone (Podgorica's, the favourite city) and pays it with the saved card. */
     public static void payInApp(KioskHost host, ParkingActivity parking, int zone) throws Exception {
         KioskHost.tap(parking.findViewById(R.id.zones), zone);
-        pay(host);
-    }
-
-    /** In PaymentActivity: once it is ready, taps pay, confirms, and waits for the answer. */
-    public static void pay(KioskHost host) throws Exception {
-        host.runUntil(() -> host.current() instanceof PaymentActivity
-                && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        host.current().findViewById(R.id.payment_submit).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        host.pay();
     }
 
     /** Home's parking tile; on the first visit the plates PG123AB are added. */

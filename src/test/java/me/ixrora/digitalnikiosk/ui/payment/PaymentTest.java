@@ -3,14 +3,12 @@ package me.ixrora.digitalnikiosk.ui.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +51,7 @@ public class PaymentTest {
         // The ad whose bin is the card's prefix puts its badge on the card.
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.credit_card_campaign).getVisibility());
 
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_success)));
         State.Transaction paid = lastServerTransaction();
         assertEquals(List.of("topup", "TCOM", "067123456", 300, "411111******1111", "000"), List.of(paid.getService(),
@@ -72,11 +70,11 @@ public class PaymentTest {
         KioskHost host = userWithCards(new String[]{"378282246310005", "12/30", "123", "Amex"},
                 new String[]{"4012888888881881", "01/20", "123", "Stara"});
         topUp(host, "067123456");
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_failed_card_number)));
         ShadowDialog.getLatestDialog().dismiss();
         ((ViewPager) host.current().findViewById(R.id.card_picker)).setCurrentItem(1);
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_failed_card_expired)));
 
         List<State.Transaction> server = KioskHost.api().transactions();
@@ -92,7 +90,7 @@ public class PaymentTest {
     public void aCardEnrolledIn3DSecureIsChargedAfterTheIssuersPage() throws Exception {
         KioskHost host = userWithCards(new String[]{"4000000000003063", "12/30", "123", "Sigurna"});
         topUp(host, "069123456");
-        submit(host);
+        host.submitPayment();
         host.runUntil(() -> host.current() instanceof PaymentWebActivity, 10000);
         host.loadWebPages();
         host.runUntil(() -> host.current() instanceof PaymentActivity && KioskHost.dialogTexts().contains(
@@ -116,7 +114,7 @@ public class PaymentTest {
         host.runUntil(() -> KioskHost.visibleTexts(host.current()).contains("ID: " + code.getPromoCodeId()), 5000);
         assertEquals(1, pager.getAdapter().getCount());
 
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_success)));
         assertEquals(200, lastServerPromoCode("%").getAmount());
         Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
@@ -125,7 +123,7 @@ public class PaymentTest {
 
         // Back on the same screen, the code still shows its old balance; the server refuses it.
         ShadowDialog.getLatestDialog().cancel();
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_failed_no_funds)));
         assertEquals(List.of("051", 200), List.of(lastServerTransaction().getStatus(), lastServerPromoCode("%").getAmount()));
     }
@@ -142,7 +140,7 @@ public class PaymentTest {
         ((TextView) host.current().findViewById(R.id.bills_value)).setText("12.50");
         host.current().findViewById(R.id.proceed_to_payment).performClick();
         waitForPaymentScreen(host);
-        pay(host);
+        host.pay();
         assertEquals(List.of("Hvala što plaćate račune kroz kiosk. Želite li da donirate dječjem domu?", "1.00€", "2.00€", "5.00€"),
                 KioskHost.dialogTexts().subList(0, 4));
         assertEquals(List.of("bill", 1250, "000"), List.of(lastServerTransaction().getService(),
@@ -151,7 +149,7 @@ public class PaymentTest {
         KioskHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.options), 0);
         host.runUntil(() -> KioskHost.dialogTexts().contains(host.current().getString(R.string.proceed_with_payment)), 5000);
         assertEquals("Digitalni Kiosk", text(host, R.id.details));
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.donation_success)));
         State.Transaction donation = lastServerTransaction();
         assertEquals(List.of("donate", "2BI", 100, "000"), List.of(donation.getService(), donation.getServiceTag(),
@@ -176,7 +174,7 @@ public class PaymentTest {
         assertEquals(List.of(host.current().getString(R.string.module_events), "Koncert na Trgu", "15.00€"),
                 List.of(text(host, R.id.service), text(host, R.id.details), text(host, R.id.total)));
 
-        pay(host);
+        host.pay();
         assertTrue(KioskHost.dialogTexts().contains(host.current().getString(R.string.payment_success)));
         State.Transaction paid = lastServerTransaction();
         Transaction stored = AndroidApp.getInstance().getDb().getAllTransactions().get(0);
@@ -229,19 +227,6 @@ public class PaymentTest {
                 && (types.getVisibility() != View.VISIBLE || types.getRadioButtonAt(0).isChecked()), 10000);
     }
 
-    /** Taps pay, confirms, and waits for the answer's dialog. */
-    static void pay(KioskHost host) throws Exception {
-        Dialog confirm = submit(host);
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
-    }
-
-    /** Taps pay and confirms; returns the confirm dialog. */
-    static Dialog submit(KioskHost host) {
-        host.current().findViewById(R.id.payment_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return confirm;
-    }
 
     static String text(KioskHost host, int id) {
         return ((TextView) host.current().findViewById(id)).getText().toString();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.KioskHost;
@@ -40,7 +37,6 @@ import me.ixrora.digitalnikiosk.ui.bills.BillsActivity;
 import me.ixrora.digitalnikiosk.data.BillService;
 import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
-import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.topup.TopUpActivity;
 import me.ixrora.digitalnikiosk.ui.user.RegistrationActivity;
 
@@ -89,17 +85,6 @@ public class PdfViewerTest {
     }
 
     /** Pays on the payment screen (pay, confirm) with the saved card; returns the answer's dialog. */
-    private static Dialog pay(KioskHost host) throws Exception {
-        // Pay is live once the promo codes have come (when the service may be paid with one).
-        host.runUntil(() -> host.current() instanceof PaymentActivity
-                && host.current().findViewById(R.id.payment_submit).hasOnClickListeners(), 10000);
-        host.current().findViewById(R.id.payment_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static String text(File pdf) throws Exception {
         return new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
     }
@@ -112,7 +97,7 @@ public class PdfViewerTest {
         host.runUntil(() -> host.current() instanceof TopUpActivity, 5000);
         ((TextView) host.current().findViewById(R.id.phone_number)).setText("067123456");
         host.current().findViewById(R.id.proceed).performClick();
-        ((SweetAlertDialog) pay(host)).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        ((SweetAlertDialog) host.pay()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         Transaction paid = AndroidApp.getInstance().getAllTransactions().get(0);
         host.openDrawerItem(R.drawable.menu_transactions);
@@ -158,7 +143,7 @@ public class PdfViewerTest {
         ((TextView) host.current().findViewById(R.id.bills_number)).setText("511234567");
         ((TextView) host.current().findViewById(R.id.bills_value)).setText("20");
         host.current().findViewById(R.id.proceed_to_payment).performClick();
-        pay(host).findViewById(R.id.show_bill_btn).performClick();
+        host.pay().findViewById(R.id.show_bill_btn).performClick();
         host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
         String receipt = text(downloaded("bill", AndroidApp.getInstance().getAllTransactions().get(0).getId()));
         assertTrue(receipt.contains("Usluga: bill \\(EPCG\\)") && receipt.contains("Iznos: 20.00 EUR"));

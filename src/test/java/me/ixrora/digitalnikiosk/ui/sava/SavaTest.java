@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -154,11 +153,7 @@ public class SavaTest {
 
     /** Pays with the saved card in the payment screen in front; the server's record of it. */
     public static State.Transaction pay(KioskHost host) throws Exception {
-        host.runUntil(() -> true, 1000);
-        host.current().findViewById(R.id.payment_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        host.pay();
         List<State.Transaction> transactions = KioskHost.api().transactions();
         return transactions.get(transactions.size() - 1);
     }

@@ -1,7 +1,6 @@
 package me.ixrora.digitalnikiosk.ui.scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

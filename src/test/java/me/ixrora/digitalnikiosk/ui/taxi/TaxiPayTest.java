@@ -3,14 +3,11 @@ package me.ixrora.digitalnikiosk.ui.taxi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -20,7 +17,6 @@ import me.ixrora.digitalnikiosk.KioskHost;
 import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.ui.main.MainActivity;
-import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxiPayTest {
@@ -50,11 +46,7 @@ public class TaxiPayTest {
 
         taxi.findViewById(R.id.taxi_pay).performClick();
         host.scanQrCode("ST=TAXIALO|SID=TX-0042|AMT=350|TS=20240501");
-        // the card picker comes once the promo codes (taxis take them too) are loaded
-        host.runUntil(() -> host.current() instanceof PaymentActivity
-                && ((ViewPager) host.current().findViewById(R.id.card_picker)).getAdapter() != null, 5000);
-        host.current().findViewById(R.id.payment_submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.pay();
         host.runUntil(() -> KioskHost.dialogTexts().contains(taxi.getString(R.string.payment_success)), 10000);
 
         List<State.Transaction> server = KioskHost.api().transactions();

@@ -83,7 +83,7 @@ public class InsureParkTest {
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(List.of("100", "B 1234 XY", "UNIQA", "insurepark", new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(tomorrow.getTime()), ""),
                 List.of(payment.getAmount(), payment.getSubNum(), payment.getServiceTag(), payment.getService(), payment.getId(), payment.getDesc()));
-        ParkingTest.pay(host);
+        host.pay();
         List<State.Transaction> server = KioskHost.api().transactions();
         State.Transaction paid = server.get(server.size() - 1);
         assertEquals(List.of("insurepark", "UNIQA", "B 1234 XY", 100, "000"), List.of(paid.getService(), paid.getServiceTag(),
