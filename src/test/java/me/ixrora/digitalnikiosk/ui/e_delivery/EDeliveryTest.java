@@ -63,7 +63,7 @@ public class EDeliveryTest {
         assertSame(delivery, host.current());
     }
 
-    private static EDeliveryActivity openEDelivery(KioskHost host) throws Exception {
+    public static EDeliveryActivity openEDelivery(KioskHost host) throws Exception {
         host.openModule(R.string.e_delivery_title);
         host.runUntil(() -> host.current() instanceof EDeliveryActivity, 5000);
         return (EDeliveryActivity) host.current();

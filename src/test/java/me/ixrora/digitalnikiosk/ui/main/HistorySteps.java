@@ -63,8 +63,8 @@ public final class HistorySteps {
         pay(host, false, card);
     }
 
-    /** Pays on the payment screen, waits for the answer's dialog, and goes back to the home screen. */
-    private static void pay(KioskHost host, boolean promoCode, int card) throws Exception {
+    /** Pays on the payment screen in front (a service screen's too), waits for the answer's dialog, and goes back to the main screen. */
+    public static void pay(KioskHost host, boolean promoCode, int card) throws Exception {
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
         ViewPager pager = host.current().findViewById(R.id.card_picker);
         MultiLineRadioGroup types = host.current().findViewById(R.id.payment_types);

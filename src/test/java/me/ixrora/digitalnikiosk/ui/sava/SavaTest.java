@@ -133,7 +133,7 @@ public class SavaTest {
         host.runUntil(() -> KioskHost.visibleTexts(activity).contains(activity.getString(message)), 5000);
     }
 
-    private static SavaActivity openSava(KioskHost host) throws Exception {
+    public static SavaActivity openSava(KioskHost host) throws Exception {
         MainActivity main = registeredUserWithCard(host);
         KioskHost.tap(main.findViewById(R.id.modules), 5);
         host.runUntil(() -> host.current() instanceof SavaActivity
@@ -170,7 +170,7 @@ public class SavaTest {
     }
 
     /** Picks the start and end, days from today, in the pickers the date fields open. */
-    private static void pickDates(KioskHost host, AppCompatActivity activity, int fromDays, int toDays) throws Exception {
+    public static void pickDates(KioskHost host, AppCompatActivity activity, int fromDays, int toDays) throws Exception {
         activity.findViewById(R.id.sava_from).performClick();
         pick(host, activity, fromDays);
         pick(host, activity, toDays);

@@ -103,7 +103,7 @@ public class TransferTest {
     }
 
     /** Home, transfers: from the airport to Budva for up to 7 passengers, then the only car. */
-    private static Activity openVanFromAirportToBudva(KioskHost host) throws Exception {
+    public static Activity openVanFromAirportToBudva(KioskHost host) throws Exception {
         host.openModule(R.string.module_transfers);
         host.runUntil(() -> host.current() instanceof TransfersActivity
                 && ((Spinner) host.current().findViewById(R.id.location_from)).getAdapter() != null, 10000);

@@ -476,6 +476,12 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
                         case "course":
                             str = getString(R.string.module_courses);
                             break;
+                        case "edelivery":
+                            str = getString(R.string.e_delivery_title);
+                            break;
+                        case "donate":
+                            str = getString(R.string.donations);
+                            break;
                     }
 
                     if (!options.contains(str)) {
@@ -556,6 +562,24 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
                     } else if (options.get(position).equals(getString(R.string.module_courses))) {
                         for (Transaction transaction : transactions) {
                             if (transaction.getModule().equals("course")) {
+                                newTransactions.add(transaction);
+                            }
+                        }
+                    } else if (options.get(position).endsWith(getString(R.string.travel_insurance))) {
+                        for (Transaction transaction : transactions) {
+                            if (transaction.getModule().equals("insuretravel") && options.get(position).startsWith(transaction.getOperatorTag())) {
+                                newTransactions.add(transaction);
+                            }
+                        }
+                    } else if (options.get(position).equals(getString(R.string.e_delivery_title))) {
+                        for (Transaction transaction : transactions) {
+                            if (transaction.getModule().equals("edelivery")) {
+                                newTransactions.add(transaction);
+                            }
+                        }
+                    } else if (options.get(position).equals(getString(R.string.donations))) {
+                        for (Transaction transaction : transactions) {
+                            if (transaction.getModule().equals("donate")) {
                                 newTransactions.add(transaction);
                             }
                         }

@@ -76,6 +76,16 @@ public class TransactionsTest {
         host.runUntil(() -> true, 500);
         assertEquals(List.of(insurePark, topUp), ids(AndroidApp.getInstance().getDb().getAllTransactions()));
         assertEquals(List.of(topUp, insurePark), shown(list));
+
+        // An e-delivery and a donation, which had no option of their own, each filter to themselves.
+        HistorySteps.pay(host, new TransactionIntent("1500", "069111222", "ZEKO", "edelivery", "DOPUNA15", "100234"), 0);
+        HistorySteps.pay(host, new TransactionIntent("100", "069111222", "2BI", "donate", "", "Digitalni Kiosk"), 0);
+        host.openDrawerItem(R.drawable.menu_transactions);
+        stored = AndroidApp.getInstance().getDb().getAllTransactions();
+        filter(host, R.id.transactions_filter_module, host.current().getString(R.string.e_delivery_title));
+        assertEquals(List.of(id(stored, "edelivery")), shown(host.current().findViewById(R.id.transactions)));
+        filter(host, R.id.transactions_filter_module, host.current().getString(R.string.donations));
+        assertEquals(List.of(id(stored, "donate")), shown(host.current().findViewById(R.id.transactions)));
     }
 
     @Test
