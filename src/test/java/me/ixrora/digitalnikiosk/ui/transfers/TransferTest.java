@@ -94,6 +94,7 @@ public class TransferTest {
         host.pickTime(0, 0);
         assertShown(host, details, "Početak mora biti najmanje 24 sata od sada");
         assertEquals("", text(details, R.id.time_from));
+        host.runUntil(() -> !KioskHost.visibleTexts(details).contains("Početak mora biti najmanje 24 sata od sada"), 10000);
         details.findViewById(R.id.transaction_proceed).performClick();
         assertShown(host, details, "Izaberite datum i vrijeme");
         assertSame(details, host.current());
