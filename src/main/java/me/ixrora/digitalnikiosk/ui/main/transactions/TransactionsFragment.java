@@ -666,6 +666,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
                 // status for transaction is set to 999 in case of reversal
                 updateTransactionStatus(json.getString("TranID"), "999");
                 showData();
+                showTotal(transactions);
                 Analytics.sendReversalDone(t);
 
                 // call success
@@ -713,6 +714,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
             // Deletes by the transaction's id in the DB, then rebuilds the adapter.
             AndroidApp.getInstance().getDb().deleteTransaction(adapter.getItemInPosition(swipedPosition).getId());
             showData();
+            showTotal(transactions);
         });
         // Cancel redraws the list so the swiped-away row slides back into place.
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.cancel), (dialog1, which) -> adapter.notifyDataSetChanged());

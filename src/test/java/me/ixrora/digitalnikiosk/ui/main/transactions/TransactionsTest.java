@@ -76,6 +76,7 @@ public class TransactionsTest {
         host.runUntil(() -> true, 500);
         assertEquals(List.of(insurePark, topUp), ids(AndroidApp.getInstance().getDb().getAllTransactions()));
         assertEquals(List.of(topUp, insurePark), shown(list));
+        assertEquals(List.of("Broj transakcija: 2", "Ukupno: 4.00€"), totals(host));
 
         // An e-delivery and a donation, which had no option of their own, each filter to themselves.
         HistorySteps.pay(host, new TransactionIntent("1500", "069111222", "ZEKO", "edelivery", "DOPUNA15", "100234"), 0);
