@@ -158,7 +158,7 @@ public class SavaTest {
         return transactions.get(transactions.size() - 1);
     }
 
-    private static void tapDialogButton(String label) {
+    public static void tapDialogButton(String label) {
         ArrayList<View> buttons = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();

@@ -1,8 +1,8 @@
 package me.ixrora.digitalnikiosk.ui.uniqa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -35,12 +37,14 @@ import me.ixrora.digitalnikiosk.data.InsurancePackageDetailsPrice;
 import me.ixrora.digitalnikiosk.data.InsureTravelUniqaRequest;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
+import me.ixrora.digitalnikiosk.ui.pdfreader.PdfViewerActivity;
 import me.ixrora.digitalnikiosk.ui.sava.SavaTest;
 import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.UNIQATravelInsuranceActivity;
 import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.data.InsureTravelUniqaDataFragment;
 import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.packages.PagerPackagesFragment;
 import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.packages.TabAdapter;
 import me.ixrora.digitalnikiosk.utils.Constants;
+import me.ixrora.digitalnikiosk.utils.GoTo;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniqaTest {
@@ -51,7 +55,7 @@ public class UniqaTest {
     }
 
     @Test
-    public void individualTripIsPricedPerPackageAndPaid() throws Exception {
+    public void individualPolicyOfAnotherPackageIsPaidAndAnAmountNoPackageHasIsRefused() throws Exception {
         KioskHost host = KioskHost.phone();
         AppCompatActivity travel = openTravelInsurance(host);
         String phone = AndroidApp.getInstance().getCurrentUser().getPhone();
@@ -68,6 +72,8 @@ public class UniqaTest {
         // 50 cents a day in Europe, 10 days, adult, basic package, sports +40%: 7.00 EUR
         host.runUntil(() -> top(travel) instanceof PagerPackagesFragment
                 && ((TextView) top(travel).getView().findViewById(R.id.price)).getText().toString().equals("7.00€"), 10000);
+        // The second package, Standard (factor 1.4): 9.80 EUR
+        ((ViewPager) top(travel).getView().findViewById(R.id.pager)).setCurrentItem(1);
         top(travel).getView().findViewById(R.id.buy).performClick();
         host.runUntil(() -> top(travel) instanceof InsureTravelUniqaDataFragment, 5000);
         View data = top(travel).getView();
@@ -81,14 +87,34 @@ public class UniqaTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("0101985210011", request.getAsJsonArray("insuredPersons").get(0).getAsJsonObject().get("personalNo").getAsString());
         State.Transaction paid = SavaTest.pay(host);
-        assertEquals(List.of("insuretravel", "UNIQA", phone, 700, "000"), List.of(paid.getService(),
+        assertEquals(List.of("insuretravel", "UNIQA", phone, 980, "000"), List.of(paid.getService(),
                 paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));
+        SavaTest.tapDialogButton(host.current().getString(R.string.show_policy));
+        host.runUntil(() -> host.current() instanceof PdfViewerActivity, 10000);
+        String policy = new String(Files.readAllBytes(Paths.get(host.current().getIntent().getStringExtra(Constants.DOCUMENT_URI_ARGUMENT))),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(policy.contains("Paket Standard") && policy.contains("Marko Markovic, JMBG 0101985210011"));
+
+        // The same order for one cent more matches no quoted package.
+        GoTo.payment(host.current(), new TransactionIntent("981", payment.getSubNum(), payment.getServiceTag(),
+                payment.getService(), payment.getId(), payment.getDesc()));
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        assertEquals("0P9", SavaTest.pay(host).getStatus());
     }
 
     @Test
-    public void familyAndGroupTabsQuoteEachTraveller() throws Exception {
+    public void familyAndGroupTabsQuoteEachTravellerAndAFamilyPolicyIsPaid() throws Exception {
         KioskHost host = KioskHost.phone();
         AppCompatActivity travel = openTravelInsurance(host);
+        View group = page(travel, 2);
+        SavaTest.type(group, R.id.bills_value, "1");                                 // one traveller over 70
+        group.findViewById(R.id.date_from).performClick();
+        SavaTest.pick(host, travel, 1);
+        SavaTest.pick(host, travel, 10);
+        group.findViewById(R.id.get_packages).performClick();
+        assertEquals(List.of("10.00"), quotedPremiums(host, travel, 3));
+
+        host.back();
         View family = page(travel, 1);
         host.runUntil(() -> ((Spinner) family.findViewById(R.id.adults_spinner)).getAdapter() != null, 5000);
         ((Spinner) family.findViewById(R.id.adults_spinner)).setSelection(1);   // 2 adults
@@ -100,14 +126,13 @@ public class UniqaTest {
         // Europe, 10 days, basic package: 5.00 EUR an adult, 2.50 a child
         assertEquals(List.of("5.00", "5.00", "2.50"), quotedPremiums(host, travel, 2));
 
-        host.back();
-        View group = page(travel, 2);
-        SavaTest.type(group, R.id.bills_value, "1");                                 // one traveller over 70
-        group.findViewById(R.id.date_from).performClick();
-        SavaTest.pick(host, travel, 1);
-        SavaTest.pick(host, travel, 10);
-        group.findViewById(R.id.get_packages).performClick();
-        assertEquals(List.of("10.00"), quotedPremiums(host, travel, 3));
+        top(travel).getView().findViewById(R.id.buy).performClick();
+        host.runUntil(() -> top(travel) instanceof InsureTravelUniqaDataFragment, 5000);
+        SavaTest.type(top(travel).getView(), R.id.user_jmbg, "0101985210011");
+        top(travel).getView().findViewById(R.id.buy).performClick();
+        host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
+        State.Transaction paid = SavaTest.pay(host);
+        assertEquals(List.of("UNIQA", 500, "000"), List.of(paid.getServiceTag(), paid.getAmount(), paid.getStatus()));
     }
 
     /** The basic package's premium per traveller once the packages page is on top. */
@@ -123,11 +148,12 @@ public class UniqaTest {
         return premiums;
     }
 
-    /** UniqaActivity started as the phone starts an exported activity, then its travel module. */
+    /** The home screen's UNIQA tile, then its travel module. */
     static AppCompatActivity openTravelInsurance(KioskHost host) throws Exception {
         SavaTest.registeredUserWithCard(host);
-        UniqaActivity uniqa = host.launch(UniqaActivity.class, new Intent(Intent.ACTION_MAIN));
-        KioskHost.tap(uniqa.findViewById(R.id.modules), 1);
+        host.openModule(R.string.module_uniqa);
+        host.runUntil(() -> host.current() instanceof UniqaActivity, 5000);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 1);
         host.runUntil(() -> host.current() instanceof UNIQATravelInsuranceActivity
                 && ((AppCompatActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.pager) != null, 10000);
         return (AppCompatActivity) host.current();

@@ -25,7 +25,7 @@ import me.ixrora.digitalnikiosk.ui.taxi.TaxiActivity
 import me.ixrora.digitalnikiosk.ui.topup.TopUpActivity
 import me.ixrora.digitalnikiosk.ui.transfers.TransfersActivity
 import me.ixrora.digitalnikiosk.ui.tv.TVActivity
-import me.ixrora.digitalnikiosk.ui.uniqa.insurepark.InsureParkActivity
+import me.ixrora.digitalnikiosk.ui.uniqa.UniqaActivity
 import me.ixrora.digitalnikiosk.utils.GoTo
 import me.ixrora.digitalnikiosk.utils.helpers.Helper
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment(), ModuleAdapter.Listener {
 			"park" -> ParkingActivity::class.java
 			"taxi" -> TaxiActivity::class.java
 			"bill" -> BillsActivity::class.java
-			"insurepark" -> InsureParkActivity::class.java
+			"insurepark" -> UniqaActivity::class.java
 			"insuretravel" -> SavaActivity::class.java
 			"edelivery" -> EDeliveryActivity::class.java
 			"event" -> EventsActivity::class.java

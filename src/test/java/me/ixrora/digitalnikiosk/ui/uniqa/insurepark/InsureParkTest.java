@@ -36,6 +36,7 @@ import me.ixrora.digitalnikiosk.ui.payment.PaymentActivity;
 import me.ixrora.digitalnikiosk.ui.pdfreader.PdfViewerActivity;
 import me.ixrora.digitalnikiosk.ui.plates.AddNewPlatesActivity;
 import me.ixrora.digitalnikiosk.ui.plates.PlatesTest;
+import me.ixrora.digitalnikiosk.ui.uniqa.UniqaActivity;
 import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.Preferences;
 
@@ -48,7 +49,7 @@ public class InsureParkTest {
     }
 
     /**
-     * Home's UNIQA tile: the plates are added, the terms PDF opens, proceeding without the terms
+     * Home's UNIQA tile, its legal protection entry: the plates are added, the terms PDF opens, proceeding without the terms
      * box only shows its error, with it an "insurepark" payment of 1.00 for tomorrow is paid; the
      * insured plates get no offer after parking.
      */
@@ -58,6 +59,8 @@ public class InsureParkTest {
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         host.openDrawerItem(R.drawable.menu_home);
         KioskHost.tap(host.current().findViewById(R.id.modules), 4);
+        host.runUntil(() -> host.current() instanceof UniqaActivity, 5000);
+        KioskHost.tap(host.current().findViewById(R.id.modules), 0);
         host.runUntil(() -> host.current() instanceof AddNewPlatesActivity, 5000);
         PlatesTest.addPlates(host, null, "B 1234 XY");
         host.runUntil(() -> host.current() instanceof InsureParkActivity, 5000);
