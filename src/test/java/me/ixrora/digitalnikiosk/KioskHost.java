@@ -185,12 +185,17 @@ public final class KioskHost {
         launch(SplashActivity.class, launcherIntent());
     }
 
-    /** Taps the row at the position of a RecyclerView, as a finger does. */
+    /**
+     * Taps the row at the position of a RecyclerView, as a finger does, once it is scrolled into
+     * view: a list on screen keeps its size (a row laid out outside it would be taken off before
+     * its click runs), one not laid out yet gets the size of its rows.
+     */
     public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        boolean shown = list.getHeight() > 0;
+        list.measure(View.MeasureSpec.makeMeasureSpec(shown ? list.getWidth() : 1080, shown ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(shown ? list.getHeight() : 4000, shown ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
