@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.RemoteMessage;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -328,6 +329,30 @@ public final class KioskHost {
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /**
+     * Waits for the message on the screen; a snackbar that shows it is then left to run out, as
+     * the user reads it. Material holds a snackbar that waits behind a shown one only weakly, so
+     * one shown over another can be collected, and never show, as garbage collection happens.
+     */
+    public void seeMessage(Activity activity, String message) throws Exception {
+        runUntil(() -> visibleTexts(activity).contains(message), 10000);
+        runUntil(() -> !showsSnackbar(activity.getWindow().getDecorView()), 10000);
+    }
+
+    private static boolean showsSnackbar(View view) {
+        if (view instanceof Snackbar.SnackbarLayout) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSnackbar(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The texts of the visible text views in the activity's window, in layout order. */

@@ -75,7 +75,7 @@ public final class ServiceSteps {
 
     /** Waits for the message (a snackbar's, for instance) to show on the screen. */
     public static void assertShown(KioskHost host, Activity activity, String message) throws Exception {
-        host.runUntil(() -> KioskHost.visibleTexts(activity).contains(message), 5000);
+        host.seeMessage(activity, message);
     }
 
     /** The payment screen once in front, and the TransactionIntent handed to it. */

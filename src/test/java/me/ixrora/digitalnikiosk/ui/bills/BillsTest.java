@@ -129,7 +129,7 @@ public class BillsTest {
         host.runUntil(() -> host.current() == bills, 3000);
         choose(host, R.id.bills_scan, bills);
         host.scanQrCode("https://example.me/ic/#/verify?iic=A1&tin=09999999&crtd=2024-05-01&ord=511234567&bu=xx&cr=yy&prc=45.60");
-        host.runUntil(() -> KioskHost.visibleTexts(bills).contains(bills.getString(R.string.qr_code_error)), 3000);
+        host.seeMessage(bills, bills.getString(R.string.qr_code_error));
 
         // a code of no known format: back to the form, nothing filled in
         choose(host, R.id.bills_scan, bills);

@@ -96,7 +96,7 @@ public class CreditCardsTest {
         for (int i = 0; i < cards.length; i++) {
             host.saveCard(cards[i][0], cards[i][1], cards[i][2], cards[i][3], cards[i][4]);
             String error = editor.getString(errors[i]);
-            host.runUntil(() -> KioskHost.visibleTexts(editor).contains(error), 5000);
+            host.seeMessage(editor, error);
             assertEquals(i, ((ViewPager) editor.findViewById(R.id.card_field_container_pager)).getCurrentItem());
             assertTrue(host.current() == editor && AndroidApp.getInstance().getDb().getAllCreditCards().isEmpty());
         }

@@ -161,7 +161,7 @@ public class PdfViewerTest {
         host.openDrawerItem(R.drawable.menu_transactions);
         KioskHost.tap(host.current().findViewById(R.id.transactions), 0);
         String error = host.current().getString(R.string.error);
-        host.runUntil(() -> KioskHost.visibleTexts(host.current()).contains(error), 10000);
+        host.seeMessage(host.current(), error);
         assertTrue(host.current() instanceof MainActivity);
         assertFalse(downloaded("bill", "55555").exists());
     }

@@ -130,7 +130,7 @@ public class SavaTest {
     }
 
     private static void showsSnackbar(KioskHost host, Activity activity, int message) throws Exception {
-        host.runUntil(() -> KioskHost.visibleTexts(activity).contains(activity.getString(message)), 5000);
+        host.seeMessage(activity, activity.getString(message));
     }
 
     public static SavaActivity openSava(KioskHost host) throws Exception {

@@ -96,7 +96,8 @@ public class AccountTest {
         for (int message : messages) {
             code.setText(wrong);
             activation.findViewById(R.id.activation_submit).performClick();
-            host.runUntil(() -> code.length() == 0 && shows(activation, message), 10000);
+            host.runUntil(() -> code.length() == 0, 10000);
+            host.seeMessage(activation, activation.getString(message));
         }
         assertFalse(Preferences.isUserRegistered() || serverUser("38268123456").isActivated());
 

@@ -48,7 +48,7 @@ public class SettingsTest {
         ((TextView) main.findViewById(R.id.user_address)).setText("Bulevar Revolucije 5");
         ((TextView) main.findViewById(R.id.user_zip)).setText("85000");
         main.findViewById(R.id.register).performClick();
-        host.runUntil(() -> KioskHost.visibleTexts(main).contains(main.getString(R.string.data_saved_successfully)), 10000);
+        host.seeMessage(main, main.getString(R.string.data_saved_successfully));
 
         List<String> expected = Arrays.asList("Petar Petrovic", "Bulevar Revolucije 5", "85000");
         State.User server = null;

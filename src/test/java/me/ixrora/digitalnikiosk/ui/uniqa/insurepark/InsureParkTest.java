@@ -75,7 +75,7 @@ public class InsureParkTest {
         host.current().finish();
 
         insure.findViewById(R.id.insure_park_proceed).performClick();
-        host.runUntil(() -> KioskHost.visibleTexts(insure).contains(insure.getString(R.string.terms_and_conditions_check)), 5000);
+        host.seeMessage(insure, insure.getString(R.string.terms_and_conditions_check));
         assertFalse(host.current() instanceof PaymentActivity);
 
         insure.findViewById(R.id.insure_park_terms).performClick();
