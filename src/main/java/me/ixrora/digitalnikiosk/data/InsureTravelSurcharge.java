@@ -32,11 +32,12 @@ public class InsureTravelSurcharge implements Parcelable {
     }
 
     /**
-     * Reads the ID and then the name, in the order writeToParcel writes them.
+     * Reads the ID, the name and then the checked flag, in the order writeToParcel writes them.
      */
     protected InsureTravelSurcharge(Parcel in) {
         surchargeID = in.readString();
         surchargeName = in.readString();
+        isChecked = in.readByte() != 0;
     }
 
     public static final Creator<InsureTravelSurcharge> CREATOR = new Creator<InsureTravelSurcharge>() {
@@ -60,5 +61,6 @@ public class InsureTravelSurcharge implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(surchargeID);
         dest.writeString(surchargeName);
+        dest.writeByte((byte) (isChecked ? 1 : 0));
     }
 }
