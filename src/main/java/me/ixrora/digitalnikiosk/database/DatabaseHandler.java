@@ -535,6 +535,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close(); // Closing database connection
         return transactions;
     }
 
@@ -576,6 +577,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
 
         cursor.close();
+        db.close(); // Closing database connection
 
         return listPlates;
     }
