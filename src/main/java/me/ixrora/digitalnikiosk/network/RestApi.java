@@ -51,6 +51,7 @@ public class RestApi {
 
     private static RequestQueue requestQueue;
     private static int attempt;
+    private static String[] reLoginParams;
 
     public static void POST(Activity context, String[] params, JsonObjectResponse successCallback) {
         handleObjectRequest((BaseActivity) context, params, successCallback);
@@ -213,6 +214,7 @@ public class RestApi {
             case "130":
                 attempt++;
                 if (attempt > 3) {
+                    attempt = 0;
                     SweetDialog.errorDialog(context, context.getString(R.string.API_ERROR_SERVICE_BUSY));
                 } else {
                     POST(context, myRequest.getParams(), myRequest.getSuccessCallback());
@@ -236,7 +238,13 @@ public class RestApi {
     }
 
     private static void reLoginUser(final BaseActivity context, final MyObjectRequest myRequest) {
-        POST(context, PostParams.loginUser(), response -> {
+        if (myRequest.getParams() == reLoginParams) {
+            context.startActivity(new Intent(context, SplashActivity.class));
+            context.finish();
+            return;
+        }
+        reLoginParams = PostParams.loginUser();
+        POST(context, reLoginParams, response -> {
             if (!response.isNull("Error") && response.getString("Error").equals("000")) {
                 final String newToken = response.getString("Token");
                 final String[] newTokenArray = myRequest.getParams();
