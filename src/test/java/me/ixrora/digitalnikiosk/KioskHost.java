@@ -38,7 +38,10 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -155,6 +158,15 @@ public final class KioskHost {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, trustManagers.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        // The phone's own trust store holds the CA too, for the clients that build their own.
+        File store = File.createTempFile("trusted", ".p12");
+        store.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(store)) {
+            trusted.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
     }
 
     public static Intent launcherIntent() {

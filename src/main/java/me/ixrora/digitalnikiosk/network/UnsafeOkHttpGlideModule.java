@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 public class UnsafeOkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.replace(GlideUrl.class, InputStream.class,  new OkHttpUrlLoader.Factory(UnsafeOkHttpClient.getUnsafeOkHttpClient()));
+        registry.replace(GlideUrl.class, InputStream.class,  new OkHttpUrlLoader.Factory(new OkHttpClient()));
 
     }
     @Override
