@@ -40,6 +40,7 @@ public class ShadowPdfRenderer {
     @RealObject
     private PdfRenderer renderer;
     private boolean pageOpen;
+    private boolean closed;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
@@ -67,13 +68,22 @@ public class ShadowPdfRenderer {
                 Math.round(Float.parseFloat(numbers[3]) - Float.parseFloat(numbers[1]))};
     }
 
+    /** As the real renderer, a closed one, or a closed page, refuses further use. */
+    private static void throwIfClosed(boolean closed) {
+        if (closed) {
+            throw new IllegalStateException("Already closed");
+        }
+    }
+
     @Implementation
     protected int getPageCount() {
+        throwIfClosed(closed);
         return pageSizes.size();
     }
 
     @Implementation
     protected PdfRenderer.Page openPage(int index) {
+        throwIfClosed(closed);
         if (pageOpen) {
             throw new IllegalStateException("Current page not closed");
         }
@@ -87,6 +97,8 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected void close() {
+        throwIfClosed(closed);
+        closed = true;
         try {
             input.close();
         } catch (IOException ignored) {
@@ -99,6 +111,7 @@ public class ShadowPdfRenderer {
 
         private ShadowPdfRenderer document;
         private int index;
+        private boolean closed;
 
         @Implementation
         protected void __constructor__(PdfRenderer renderer, int index) {
@@ -124,11 +137,14 @@ public class ShadowPdfRenderer {
         /** A blank page: the bitmap is filled white. */
         @Implementation
         protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
+            throwIfClosed(closed);
             destination.eraseColor(Color.WHITE);
         }
 
         @Implementation
         protected void close() {
+            throwIfClosed(closed);
+            closed = true;
             document.pageOpen = false;
         }
     }

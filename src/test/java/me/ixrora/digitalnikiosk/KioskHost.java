@@ -198,6 +198,21 @@ public final class KioskHost {
         launch(SplashActivity.class, launcherIntent());
     }
 
+    /** The user leaves the app with the home button and comes back to the screen in front. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> front = started.get(started.size() - 1);
+        leave(front, false);
+        front.restart().resume();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The screen in front is made anew from its saved state, as Android does on a rotation. */
+    public Activity recreate() {
+        started.get(started.size() - 1).recreate();
+        shadowOf(getMainLooper()).idle();
+        return current();
+    }
+
     /**
      * Taps the row at the position of a RecyclerView, as a finger does, once it is scrolled into
      * view: a list on screen keeps its size (a row laid out outside it would be taken off before

@@ -138,18 +138,21 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
 
     private String getContentName(ContentResolver resolver, Uri uri) {
         Cursor cursor = resolver.query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        if (nameIndex >= 0) {
-            return cursor.getString(nameIndex);
-        } else {
-            return null;
+        try {
+            cursor.moveToFirst();
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0) {
+                return cursor.getString(nameIndex);
+            } else {
+                return null;
+            }
+        } finally {
+            cursor.close();
         }
     }
 
     private void inputStreamToFile(InputStream in, File file) {
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) != -1) {
@@ -159,6 +162,8 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
             openRenderer(this, Uri.fromFile(file));
         } catch (Exception e) {
             Log.e(activityName, "InputStreamToFile exception: " + e.getMessage());
+            showSnackBar("DOSLO JE DO GRESKE");
+            finish();
         }
     }
 
@@ -176,6 +181,12 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
 
         startActivity(Intent.createChooser(share, getString(R.string.share_pdf)));
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPageNumber);
+    }
+
     @Override
     public void onSaveInstanceState(final Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
@@ -196,6 +207,7 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
 
             // Open page and render the content.
             currentPage = pdfRenderer.openPage(index);
+            currentPageNumber = index;
             currentPageBitmap = Bitmap.createBitmap(currentPage.getWidth() * 2, currentPage.getHeight() * 2, Bitmap.Config.ARGB_8888);
             currentPage.render(currentPageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             binding.pdfPageView.setImageBitmap(currentPageBitmap);
@@ -206,9 +218,18 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (pdfRenderer == null && file != null) {
+            openRenderer(this, Uri.fromFile(file));
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         closeRenderer();
+        pdfRenderer = null;
     }
 
     private void openRenderer(final Context context, Uri uri) {
@@ -228,7 +249,9 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
             showPage(currentPageNumber);
 
         } catch (Exception e) {
-            Log.d(activityName, e.getStackTrace().toString());
+            Log.e(activityName, "openRenderer exception", e);
+            showSnackBar("DOSLO JE DO GRESKE");
+            finish();
         }
     }
 

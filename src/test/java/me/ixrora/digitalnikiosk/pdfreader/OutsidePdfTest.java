@@ -130,5 +130,14 @@ public class OutsidePdfTest {
         viewer.findViewById(R.id.previous).performClick();
         assertEquals("2/3", page.getText().toString());
         assertTrue(viewer.findViewById(R.id.next).isEnabled());
+
+        // Turned with the phone, it stays on that page; after the user leaves the app and comes
+        // back, the buttons still turn pages.
+        viewer = (PdfViewerActivityQRCODESCAN) host.recreate();
+        page = viewer.findViewById(R.id.page);
+        assertEquals("2/3", page.getText().toString());
+        host.leaveAndReturn();
+        viewer.findViewById(R.id.next).performClick();
+        assertEquals("3/3", page.getText().toString());
     }
 }
