@@ -21,6 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import me.ixrora.digitalnikiosk.R;
@@ -113,7 +114,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // shown.
         try {
             URL url = new URL(notification.getIconURL());
-            bitmapIcon = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream in = url.openConnection().getInputStream()) {
+                bitmapIcon = BitmapFactory.decodeStream(in);
+            }
         } catch(IOException e) {
             Log.d("MFMS", e.toString());
         }
