@@ -41,9 +41,10 @@ public class ContactsActivity extends BaseActivity {
      * (67) 123-456" becomes "067123456", as does "00382 67 123456".
      */
     protected void contactPicked(Intent data) {
+        Cursor cursor = null;
         try {
             Uri uri = data.getData();
-            Cursor cursor = getContentResolver()
+            cursor = getContentResolver()
                     .query(uri, null, null,
                             null, null);
             cursor.moveToFirst();
@@ -62,6 +63,11 @@ public class ContactsActivity extends BaseActivity {
             phoneNumber.setText(phoneNumberFromBook);
         } catch (Exception e1) {
             e1.printStackTrace();
+            showSnackBar(R.string.failed_to_pick_contact);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

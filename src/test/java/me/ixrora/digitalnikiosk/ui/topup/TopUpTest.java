@@ -119,6 +119,10 @@ public class TopUpTest {
             public String getString(int column) {
                 return number;
             }
+
+            @Override
+            public void close() {
+            }
         });
         screen.findViewById(R.id.contacts).performClick();
         host.answerForResult(Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(contact));
