@@ -327,6 +327,10 @@ public class BillsActivity extends BaseActivity
 		{
 			// Without dashes, the first 3 characters are the bank code and the last 2 are the
 			// control number. Everything in between is the account part.
+			if (text.length() < 5)
+			{
+				return false;
+			}
 			String bankCode = text.substring(0, 3);
 			String lbr = text.substring(3, text.length() - 2);
 			String controlNumber = text.substring(text.length() - 2);
@@ -505,13 +509,13 @@ public class BillsActivity extends BaseActivity
 					updateBillsNumberField(selectedService.getServiceTag());
 					
 					// The filter reads selectedService on every keystroke. Returning "" drops the
-					// whole inserted chunk when it would reach the maximum length or contains a
+					// whole inserted chunk when it would go past the maximum length or contains a
 					// character not in the allowed set. Returning null keeps the input.
 					InputFilter filter = (source, start, end, dest, dstart, dend) -> {
 						for (int i = start; i < end; i++)
 						{
 							
-							if (dend >= selectedService.getReferenceNumberMaxChars())
+							if (dest.length() - (dend - dstart) + (end - start) > selectedService.getReferenceNumberMaxChars())
 							{
 								return "";
 							}
