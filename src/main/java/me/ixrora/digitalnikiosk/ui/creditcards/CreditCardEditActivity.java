@@ -31,6 +31,7 @@ import me.ixrora.digitalnikiosk.views.CustomAlertDialog;
 public class CreditCardEditActivity extends BaseActivity {
     private String mCardNumber;
     private int mCardId;
+    private String mOriginalCardNumber;
     private String mCardHolderName;
     private String mCardAlias;
     private String mExpiry;
@@ -103,12 +104,16 @@ public class CreditCardEditActivity extends BaseActivity {
             return;
         }
 
+        isNewCreditCard = bundle.getBoolean("is_new_card");
+        if (isNewCreditCard) delete.setVisibility(View.GONE);
+
         mCardHolderName = bundle.getString("card_holder_name");
         mCardAlias = bundle.getString("card_alias");
         mCardId = bundle.getInt("card_id");
         mCVV = bundle.getString("card_cvv");
         mExpiry = bundle.getString("card_expiry");
         mCardNumber = bundle.getString("card_number");
+        mOriginalCardNumber = bundle.getString("original_card_number", mCardNumber);
 
         int maxDigits = CardSelector.selectCard(mCardNumber).getCvvLength();
         if (mCVV != null && mCVV.length() > maxDigits) {
@@ -220,6 +225,9 @@ public class CreditCardEditActivity extends BaseActivity {
         bundle.putString("card_expiry", mExpiry);
         bundle.putString("card_alias", mCardAlias);
         bundle.putString("card_number", mCardNumber);
+        bundle.putInt("card_id", mCardId);
+        bundle.putBoolean("is_new_card", isNewCreditCard);
+        bundle.putString("original_card_number", mOriginalCardNumber);
         super.onSaveInstanceState(bundle);
     }
 
@@ -303,7 +311,7 @@ public class CreditCardEditActivity extends BaseActivity {
     private void deleteDialog() {
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                AndroidApp.getInstance().getDb().deleteCreditCard(mCardNumber);
+                AndroidApp.getInstance().getDb().deleteCreditCard(mOriginalCardNumber);
                 setResult(RESULT_CANCELED);
                 finish();
             }

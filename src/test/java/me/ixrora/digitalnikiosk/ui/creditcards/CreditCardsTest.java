@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,6 +47,8 @@ public class CreditCardsTest {
         host.openDrawerItem(R.drawable.menu_credit_cards);
         host.current().findViewById(R.id.fabAdd).performClick();
         host.runUntil(() -> host.current() instanceof CreditCardEditActivity, 5000);
+        // Turned with the phone before it is saved, a new card is still added as new.
+        host.recreate();
         host.saveCard("5555555555554444", "0129", "456", "MARKO MARKOVIC", "Master");
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
         assertEquals(List.of("Visa", "Master"), listedAliases(host.current()));
@@ -66,6 +69,8 @@ public class CreditCardsTest {
 
         ((LinearLayout) host.current().findViewById(R.id.card_container)).getChildAt(0).performClick();
         host.runUntil(() -> host.current() instanceof CreditCardEditActivity, 5000);
+        // A number typed over and not saved does not change which card is deleted.
+        ((EditText) host.current().findViewById(R.id.card_number_field)).setText("4000000000000002");
         host.current().findViewById(R.id.credit_card_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.runUntil(() -> host.current() instanceof MainActivity, 5000);
