@@ -69,6 +69,9 @@ public class MainActivity extends BaseActivity {
                 askForAReview();
             }
         }
+        if (savedInstanceState != null && savedInstanceState.getSerializable("currentPage") != null) {
+            currentPage = (PAGE) savedInstanceState.getSerializable("currentPage");
+        }
 
         showSelectedFragment();
     }
@@ -163,6 +166,12 @@ public class MainActivity extends BaseActivity {
         if (settingsFragment != null && settingsFragment.isVisible()) {
             settingsFragment.updateViews();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("currentPage", currentPage);
     }
 
     /**
