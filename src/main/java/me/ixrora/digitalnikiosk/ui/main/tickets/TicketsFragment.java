@@ -132,7 +132,7 @@ public class TicketsFragment extends BaseFragment {
                         // draw x mark
                         int itemHeight = itemView.getBottom() - itemView.getTop();
                         int intrinsicWidth = xMark.getIntrinsicWidth();
-                        int intrinsicHeight = xMark.getIntrinsicWidth();
+                        int intrinsicHeight = xMark.getIntrinsicHeight();
 
                         // The icon is pinned to the right edge inside the margin and centred
                         // vertically. Example: top 0, height 200, icon 48 gives top 76 and bottom
