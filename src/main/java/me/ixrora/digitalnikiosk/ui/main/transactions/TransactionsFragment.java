@@ -222,7 +222,7 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
 
                         int itemHeight = itemView.getBottom() - itemView.getTop();
                         int intrinsicWidth = deleteIcon.getIntrinsicWidth();
-                        int intrinsicHeight = deleteIcon.getIntrinsicWidth();
+                        int intrinsicHeight = deleteIcon.getIntrinsicHeight();
 
                         // The icon sits xMarkMargin in from the right edge and is centred
                         // vertically. For a 160 px row and a 48 px icon, xMarkTop is the row top
