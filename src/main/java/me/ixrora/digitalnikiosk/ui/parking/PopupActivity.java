@@ -75,4 +75,12 @@ public class PopupActivity extends BaseActivity {
         wakeLock.acquire(600000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ringtone != null) {
+            ringtone.stop();
+        }
+        super.onDestroy();
+    }
+
 }
