@@ -322,6 +322,9 @@ public class PaymentActivity extends BaseActivity {
      */
     private void getPromoCodes() {
         RestApi.POST(this, PostParams.getPromoCodes(), object -> {
+            // Codes from an earlier transaction are dropped, and the pager starts again on credit card.
+            availablePromoCodes.clear();
+            paymentType = PaymentType.CREDIT_CARD;
             if (!object.isNull("JSON")) {
                 JSONArray jsonArr = object.getJSONArray("JSON");
                 PromoCode[] promoCodes = new Gson().fromJson(jsonArr.toString(), PromoCode[].class);
