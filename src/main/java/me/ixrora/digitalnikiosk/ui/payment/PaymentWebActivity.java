@@ -47,11 +47,11 @@ public class PaymentWebActivity extends BaseActivity {
 
             StringBuilder dataBuilder = new StringBuilder();
             try {
-                // Only PaReq is URL-encoded; TermUrl and MD are appended as they are. UTF-8 is
+                // PaReq, TermUrl and MD are all URL-encoded. UTF-8 is
                 // always supported, so the catch is not reached in practice.
                 dataBuilder.append("PaReq=" + URLEncoder.encode(paReq, "UTF-8"))
-                        .append("&TermUrl=" + termURL)
-                        .append("&MD=" + paymentID);
+                        .append("&TermUrl=" + URLEncoder.encode(termURL, "UTF-8"))
+                        .append("&MD=" + URLEncoder.encode(paymentID, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,13 @@ public class PaymentWebActivity extends BaseActivity {
                 // instead.
                 secureResponse = new Gson().fromJson(new String(Base64.decode(content, Base64.DEFAULT)), SecureResponse.class);
             } catch (Exception e) {
-                secureResponse = new Gson().fromJson(content, SecureResponse.class);
+                try {
+                    secureResponse = new Gson().fromJson(content, SecureResponse.class);
+                } catch (Exception ex) {
+                    // Neither form parses; finish with no result, as the back key does.
+                    finish();
+                    return;
+                }
             }
             // Picked up by PaymentActivity.onActivityResult under request code 130.
             setResult(RESULT_OK, new Intent().putExtra("SECURE_RESPONSE", secureResponse));
