@@ -43,7 +43,8 @@ public class PdfViewerActivity extends BaseActivity {
     private PdfRenderer.Page currentPage;
 
     /**
-     * Page to open first. It is restored from the saved state, otherwise it is 0.
+     * Page to open first. It is restored from the saved state, otherwise it is 0, and follows the
+     * page shown.
      */
     private int currentPageNumber = 0;
 
@@ -99,6 +100,13 @@ public class PdfViewerActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saves the shown page index so onCreate can reopen the same page.
+        outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPageNumber);
+    }
+
     /**
      * Shows the specified page of PDF to the screen.
      *
@@ -125,6 +133,7 @@ public class PdfViewerActivity extends BaseActivity {
 
         // Use `openPage` to open a specific page in PDF.
         currentPage = pdfRenderer.openPage(index);
+        currentPageNumber = index;
 
         // Important: the destination bitmap must be ARGB (not RGB).
         Bitmap bitmap = Bitmap.createBitmap(currentPage.getWidth() * 2, currentPage.getHeight() * 2, Bitmap.Config.ARGB_8888);
@@ -148,6 +157,12 @@ public class PdfViewerActivity extends BaseActivity {
         closeRenderer();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        openRenderer(this, Uri.fromFile(file));
+    }
+
     private void openRenderer(Context context, Uri filePath) {
         if (context == null) {
             return;
@@ -160,7 +175,12 @@ public class PdfViewerActivity extends BaseActivity {
                 return;
             }
 
-            pdfRenderer = new PdfRenderer(fileDescriptor);
+            try {
+                pdfRenderer = new PdfRenderer(fileDescriptor);
+            } catch (Exception e) {
+                fileDescriptor.close();
+                throw e;
+            }
 
             // A page must already be open because showPage closes currentPage before opening the
             // requested index.
@@ -170,8 +190,10 @@ public class PdfViewerActivity extends BaseActivity {
             showPage(currentPageNumber);
 
         } catch (Exception e) {
-            // Any failure while opening or rendering is only logged, and the screen stays empty.
-            Log.d(pdfTag, e.getStackTrace().toString());
+            // Any failure while opening or rendering is logged, the buttons are hidden and the
+            // screen stays empty.
+            Log.d(pdfTag, "Exception opening document or pdfRenderer", e);
+            binding.buttons.setVisibility(View.GONE);
         }
     }
 
