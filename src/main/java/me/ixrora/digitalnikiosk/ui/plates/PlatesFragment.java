@@ -51,6 +51,10 @@ public class PlatesFragment extends Fragment {
 
         binding = FragmentPlatesBinding.inflate(inflater, container, false);
 
+        if (getArguments() != null) {
+            plates = getArguments().getString(ARG_PLATES);
+        }
+
         // Plates prefixed with "***" are non-local plates
         if(plates.startsWith("***")){
             // From here plates holds the bare number. The "***" prefix is added back when deleting
