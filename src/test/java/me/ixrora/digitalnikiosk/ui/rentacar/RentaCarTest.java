@@ -69,6 +69,10 @@ public class RentaCarTest {
         // 4 days 23 hours count as 5 days at the 4-7 days rate, plus 77 km x 0.25
         assertEquals("5 dana x 27.00€", text(car, R.id.total_days));
         assertEquals("154.25€", text(car, R.id.car_transaction_total));
+        // Dropped off where it was picked up: no extra km, as the booking's extra km say.
+        select(host, car.findViewById(R.id.location_to), "Aerodrom Podgorica");
+        assertEquals(List.of("0.00€", "135.00€"), List.of(text(car, R.id.total_kms), text(car, R.id.car_transaction_total)));
+        select(host, car.findViewById(R.id.location_to), "Budva");
         car.findViewById(R.id.transaction_proceed).performClick();
         assertShown(host, car, "Potrebno je da prihvatite uslove korišćenja");
         assertSame(car, host.current());
