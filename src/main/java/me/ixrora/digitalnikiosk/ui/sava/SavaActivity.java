@@ -59,7 +59,7 @@ public class SavaActivity extends BaseActivity implements DatePickerDialog.OnDat
         getData();
         content.proceedToPayment.setOnClickListener(v -> {
             // The end date must be strictly after the start date.
-            if (calendarTo.compareTo(calendarFrom) > 0) {
+            if (calendarTo.compareTo(calendarFrom) > 0 && !TextUtils.isEmpty(content.savaTo.getText())) {
                 InsureTravelSelection selection = new InsureTravelSelection();
                 // The name arrays and value arrays are parallel, and spinner positions index both.
                 // They must keep the same order as the adapters built in populateFields.
