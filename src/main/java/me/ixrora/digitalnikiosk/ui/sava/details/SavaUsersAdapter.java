@@ -86,19 +86,25 @@ public class SavaUsersAdapter extends RecyclerView.Adapter<SavaUsersAdapter.Sava
         String num = String.format(holder.itemView.getContext().getString(R.string.insured_person), (position + 1));
         holder.number.setText(num);
 
+        holder.surname.removeTextChangedListener((TextWatcher) holder.surname.getTag());
+        holder.name.removeTextChangedListener((TextWatcher) holder.name.getTag());
+        holder.jmbg.removeTextChangedListener((TextWatcher) holder.jmbg.getTag());
+        holder.passport.removeTextChangedListener((TextWatcher) holder.passport.getTag());
+
         holder.surname.setText(user.getPrezime() != null ? user.getPrezime() : "");
         holder.name.setText(user.getIme() != null ? user.getIme() : "");
         holder.jmbg.setText(user.getJmbg() != null ? user.getJmbg() : "");
         holder.passport.setText(user.getPasos() != null ? user.getPasos() : "");
 
-        // The text is set first and the watchers for this user are added after it. Each bind adds
-        // new watchers to the same EditText.
+        // The text is set first and the watchers for this user are added after it. The previous
+        // bind's watchers are removed before the text is set.
         setTextWatcher(holder.surname, "prezime", user);
         setTextWatcher(holder.name, "ime", user);
         setTextWatcher(holder.jmbg, "jmbg", user);
         setTextWatcher(holder.passport, "pasos", user);
 
-        // The checked state is set before this position's listener replaces the previous one.
+        // The previous listener is cleared before the checked state is set.
+        holder.insuranceCarrier.setOnCheckedChangeListener(null);
         holder.insuranceCarrier.setChecked(user.isContractor());
         holder.insuranceCarrier.setOnCheckedChangeListener((arg0, isChecked) -> {
             user.setContractor(isChecked);
@@ -114,7 +120,7 @@ public class SavaUsersAdapter extends RecyclerView.Adapter<SavaUsersAdapter.Sava
     }
 
     private void setTextWatcher(EditText editText, String key, SavaLice user) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -132,7 +138,9 @@ public class SavaUsersAdapter extends RecyclerView.Adapter<SavaUsersAdapter.Sava
                     setPersonData(key, s.toString(), user);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     private void setPersonData(String key, String data, SavaLice user) {
