@@ -45,6 +45,10 @@ public class UsersAdapter extends ListAdapter<SavaLice, UsersAdapter.ViewHolder>
         holder.number.setText(headerString);
         // Null fields are shown as empty text, matching how the watchers store cleared text as
         // null.
+        removeTextWatcher(holder.surname);
+        removeTextWatcher(holder.name);
+        removeTextWatcher(holder.jmbg);
+        removeTextWatcher(holder.passport);
         holder.surname.setText(model.getPrezime() == null ? "" : model.getPrezime());
         holder.name.setText(model.getIme() == null ? "" : model.getIme());
         holder.jmbg.setText(model.getJmbg() == null ? "" : model.getJmbg());
@@ -55,6 +59,7 @@ public class UsersAdapter extends ListAdapter<SavaLice, UsersAdapter.ViewHolder>
         setTextWatcher(holder.jmbg, "jmbg", model);
         setTextWatcher(holder.passport, "pasos", model);
 
+        holder.insuranceCarrier.setOnCheckedChangeListener(null);
         holder.insuranceCarrier.setChecked(model.isContractor());
         // Checking the box flags this person as contractor and reports the row to the listener.
         // Unchecking only clears the flag and does not notify.
@@ -71,7 +76,7 @@ public class UsersAdapter extends ListAdapter<SavaLice, UsersAdapter.ViewHolder>
         public boolean areItemsTheSame(@NonNull SavaLice oldItem, @NonNull SavaLice newItem) {
             // Rows are identified by jmbg, so two items with the same jmbg count as the same
             // person.
-            return oldItem.getJmbg().equals(newItem.getJmbg());
+            return oldItem.getJmbg() == null ? newItem.getJmbg() == null : oldItem.getJmbg().equals(newItem.getJmbg());
         }
 
         @Override
@@ -130,7 +135,7 @@ public class UsersAdapter extends ListAdapter<SavaLice, UsersAdapter.ViewHolder>
      * @param et EditText from View Holder
      */
     private void setTextWatcher(EditText et, final String what, final SavaLice insuredPerson) {
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -146,7 +151,15 @@ public class UsersAdapter extends ListAdapter<SavaLice, UsersAdapter.ViewHolder>
                 String value = s.toString().length() == 0 ? null : s.toString();
                 setPersonData(what, value, insuredPerson);
             }
-        });
+        };
+        et.setTag(watcher);
+        et.addTextChangedListener(watcher);
+    }
+
+    private void removeTextWatcher(EditText et) {
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
     }
 
     /**
