@@ -96,6 +96,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         // result.
         if (TextUtils.isEmpty(result)) {
             SweetDialog.errorDialog(this, getString(R.string.qrcode_not_valid));
+            mScannerView.resumeCameraPreview(this);
             return;
         }
 
