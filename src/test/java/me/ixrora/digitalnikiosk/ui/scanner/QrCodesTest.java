@@ -42,8 +42,10 @@ public class QrCodesTest {
         assertScan(host, "UNIQA^210^12.345^AO778899", "12.34", "UNIQANLIFE", "AO778899", null, null, null);
         assertScan(host, "https://example.me/ic/#/verify?iic=A1&tin=02002230&crtd=2024-05-01&ord=511234567&bu=xx&cr=yy&prc=45.60",
                 "45.60", null, "511234567", null, null, "02002230");
-        // a '*' code without all five tags, and a code of no known format
+        // a '*' code without all five tags, codes with a tagged field left empty, and a code of
+        // no known format
         assertScan(host, "RN:ANNI*AM:9*X-RFC3:1-2*X-RFC1:Herceg Novi*V:1*C:EUR*N:x*P:y", (String[]) null);
+        assertScan(host, "RN:ALLEGRA*AM*X-RFC3:12-5*ACC:510-1234567-90*X-RFC1:Podgorica*V:1*C:EUR*N:Stan 5", (String[]) null);
         assertScan(host, "hello", (String[]) null);
     }
 

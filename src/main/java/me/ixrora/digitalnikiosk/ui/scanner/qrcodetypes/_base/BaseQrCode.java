@@ -19,4 +19,13 @@ public class BaseQrCode {
         return String.format("%s%s", amounts[0], decimal.toString());
     }
 
+    /**
+     * The value of a tagged field: the text after the first separator up to any next one, or null
+     * when there is none. "AM:12.50" gives "12.50"; "AM" and "AM:" give null.
+     */
+    protected static String fieldValue(String field, String separator) {
+        String[] parts = field.split(separator);
+        return parts.length > 1 ? parts[1] : null;
+    }
+
 }
