@@ -213,14 +213,17 @@ public class TopUpActivity extends ContactsActivity {
 
     private void setOperatorsSpinner(String s) {
         // Matches the local prefix or the same prefix after 382. Spinner positions 1 to 3 follow
-        // the order built in setupOperators. Telekom and Telenor also preselect the 3 preset to
-        // meet their 300-cent minimum. Any other prefix resets to the placeholder at 0.
+        // the order built in setupOperators. When no amount is entered yet, Telekom and Telenor
+        // also preselect the 3 preset to meet their 300-cent minimum. Any other prefix resets to
+        // the placeholder at 0.
         if (s.startsWith("067") || s.startsWith("38267")) {
             binding.topupSpinner.setSelection(1);
-            binding.topup3.performClick();
+            if (binding.topupValue.getText().length() == 0)
+                binding.topup3.performClick();
         } else if (s.startsWith("069") || s.startsWith("38269")) {
             binding.topupSpinner.setSelection(2);
-            binding.topup3.performClick();
+            if (binding.topupValue.getText().length() == 0)
+                binding.topup3.performClick();
         } else if (s.startsWith("068") || s.startsWith("38268"))
             binding.topupSpinner.setSelection(3);
         else
