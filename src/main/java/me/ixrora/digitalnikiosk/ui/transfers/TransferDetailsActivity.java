@@ -286,6 +286,9 @@ public class TransferDetailsActivity extends BaseActivity implements DatePickerD
 
         if (c.compareTo(calendarTomorrow) >= 0) {
             showDate(binding.dateFrom, year, monthOfYear, dayOfMonth);
+            // A new date needs a new time, checked against it.
+            isTimeSet = false;
+            binding.timeFrom.setText("");
             // A valid date opens the time picker right away.
             showTimePicker();
             isDateSet = true;
@@ -352,7 +355,7 @@ public class TransferDetailsActivity extends BaseActivity implements DatePickerD
         if (cTime.compareTo(calendarTomorrow) >= 0) {
             showTime(binding.timeFrom, hourOfDay, minute);
         } else {
-            isDateSet = false;
+            isTimeSet = false;
             showSnackBar(getString(R.string.not_valid_start_date));
         }
     }
