@@ -155,7 +155,8 @@ public class UniqaTest {
         host.runUntil(() -> host.current() instanceof UniqaActivity, 5000);
         KioskHost.tap(host.current().findViewById(R.id.modules), 1);
         host.runUntil(() -> host.current() instanceof UNIQATravelInsuranceActivity
-                && ((AppCompatActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.pager) != null, 10000);
+                && top((AppCompatActivity) host.current()) != null
+                && top((AppCompatActivity) host.current()).getChildFragmentManager().findFragmentById(R.id.pager) != null, 10000);
         return (AppCompatActivity) host.current();
     }
 

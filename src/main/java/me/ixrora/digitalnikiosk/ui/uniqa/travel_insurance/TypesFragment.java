@@ -50,7 +50,7 @@ public class TypesFragment extends BaseFragment {
         });
     }
     private void initTabs(InsureTravelUniqa data) {
-        adapter = new TabAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        adapter = new TabAdapter(getChildFragmentManager(), getActivity());
 
         adapter.addFragment(IndividualFragment.newInstance(data), getString(R.string.individual_insurance));
         adapter.addFragment(new FamilyFragment(), getString(R.string.family_insurance));
