@@ -236,6 +236,9 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
             if (temp.compareTo(calendarTomorrow) >= 0) {
                 calendarFrom.setTime(temp.getTime());
                 showDate(binding.dateFrom, year, monthOfYear, dayOfMonth);
+                if (calendarTo.compareTo(calendarFrom) <= 0) {
+                    binding.dateTo.setText("");
+                }
 
                 showDatePicker(false);
             } else {
@@ -276,12 +279,12 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
         }
 
         String name = AndroidApp.getInstance().getCurrentUser().getName();
-        // Splits on single spaces and expects at least two words. The second word is passed before
+        // Splits on single spaces; a missing second word is passed as empty. The second word is passed before
         // the first.
         String[] brokenName = name.split(" ");
         InsuredPersonUniqa insuredPerson = new InsuredPersonUniqa(
                 insureTravelUniqa.getInsureTravelYearsID()[binding.ageSpinner.getSelectedItemPosition()],
-                brokenName[1], brokenName[0]);
+                brokenName.length > 1 ? brokenName[1] : "", brokenName[0]);
         InsuredPersonUniqa[] insuredPersons = {insuredPerson};
         // Spinner positions index the ID arrays (years, areas), so each ID array must stay in the
         // same order as the name array shown in its spinner.
