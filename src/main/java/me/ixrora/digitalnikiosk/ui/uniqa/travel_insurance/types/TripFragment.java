@@ -126,6 +126,9 @@ abstract class TripFragment extends BaseFragment implements DatePickerDialog.OnD
             if (temp.compareTo(calendarTomorrow) >= 0) {
                 calendarFrom.setTime(temp.getTime());
                 showDate(dateFrom, year, monthOfYear, dayOfMonth);
+                if (calendarTo.compareTo(calendarFrom) <= 0) {
+                    dateTo.setText("");
+                }
 
                 showDatePicker(false);
             } else {
