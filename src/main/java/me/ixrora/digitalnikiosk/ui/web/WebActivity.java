@@ -53,9 +53,9 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith(Constants.PLAY_STORE_URL_START)) {
-                    // Package name is the text between the first and second "=", e.g.
+                    // Package name is the text after the first "=" up to any "&", e.g.
                     // "...details?id=com.example.app" gives "com.example.app".
-                    String appName = url.split("=")[1];
+                    String appName = url.split("=")[1].split("&")[0];
                     OpenAppHelper.goToPlayStore(WebActivity.this, appName);
                     finish();
                     return true;
@@ -88,7 +88,7 @@ public class WebActivity extends BaseActivity {
                 PdfHelper.openPDF(this, url, "app", getIntent().getStringExtra("title"));
                 finish();
             } else if (url.startsWith(Constants.PLAY_STORE_URL_START)) {
-                String appName = url.split("=")[1];
+                String appName = url.split("=")[1].split("&")[0];
                 OpenAppHelper.goToPlayStore(this, appName);
                 finish();
             } else {
@@ -106,8 +106,8 @@ public class WebActivity extends BaseActivity {
     }
 
     /**
-     * Back walks the WebView history first and closes the screen only when there is none. Every
-     * key-down returns true here, so other keys are consumed as well.
+     * Back walks the WebView history first and closes the screen only when there is none. Other
+     * keys are passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -119,9 +119,8 @@ public class WebActivity extends BaseActivity {
                     } else {
                         finish();
                     }
-                    break;
+                    return true;
             }
-            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
