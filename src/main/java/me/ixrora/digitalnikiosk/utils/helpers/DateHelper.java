@@ -63,6 +63,7 @@ public class DateHelper {
             inputDateO = parser.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return inputDate;
         }
         return outputformat.format(inputDateO);
     }
@@ -84,6 +85,7 @@ public class DateHelper {
                 inputDateO = inputFormat2.parse(inputDate);
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                return inputDate;
             }
         }
         return outputformat.format(inputDateO);
