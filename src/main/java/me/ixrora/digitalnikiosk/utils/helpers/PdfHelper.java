@@ -231,6 +231,7 @@ public class PdfHelper {
                 error -> {
                     ((BaseActivity) activity).showProgressBar(false);
                     ((BaseActivity) activity).showSnackBar(R.string.error);
+                    fetch.close();
                 });
     }
 }
