@@ -36,9 +36,10 @@ class LoopingBanners : ConstraintLayout {
 
         // Advances every 3000 ms, tied to the given lifecycle.
         val autoScroller = AutoScroller(binding.pager, lifecycle, 3000)
-        // Pause auto-scrolling while touched, resume when the finger is lifted
+        // Pause auto-scrolling while touched, resume when the finger is lifted or the touch is cancelled
         binding.pager.setOnTouchListener { _, event ->
-            autoScroller.isAutoScroll = event.actionMasked == MotionEvent.ACTION_UP
+            autoScroller.isAutoScroll = event.actionMasked == MotionEvent.ACTION_UP ||
+                event.actionMasked == MotionEvent.ACTION_CANCEL
             // Returning false leaves the event to the pager, so manual swiping still works.
             false
         }
