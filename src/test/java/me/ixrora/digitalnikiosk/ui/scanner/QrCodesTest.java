@@ -46,6 +46,7 @@ public class QrCodesTest {
         // no known format
         assertScan(host, "RN:ANNI*AM:9*X-RFC3:1-2*X-RFC1:Herceg Novi*V:1*C:EUR*N:x*P:y", (String[]) null);
         assertScan(host, "RN:ALLEGRA*AM*X-RFC3:12-5*ACC:510-1234567-90*X-RFC1:Podgorica*V:1*C:EUR*N:Stan 5", (String[]) null);
+        assertScan(host, "SPC*V:1*C:EUR*AM:*X-RFC3:20123456*N:Telekom*ACC:510-1234567-90*P:Racun*D:05*R:1", (String[]) null);
         assertScan(host, "hello", (String[]) null);
     }
 

@@ -1,13 +1,14 @@
 package me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes.bill;
 
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.BaseQrCode;
 import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.QrCodeType;
 
 /**
  * Reads '*'-separated fields tagged RN, AM, X-RFC3, ACC and X-RFC1. Each value is the text after
  * the first ':' up to any next ':'.
  */
-public class ArtGloria implements QrCodeType {
+public class ArtGloria extends BaseQrCode implements QrCodeType {
 
     @Override
     public ScanResult parseCodeContent(String code) {
@@ -19,15 +20,15 @@ public class ArtGloria implements QrCodeType {
         String receiptNumber = null;
         for (String s : array) {
             if (s.startsWith("RN")) {
-                receiptNumber = s.split(":")[1];
+                receiptNumber = fieldValue(s, ":");
             } else if (s.startsWith("AM")) {
-                amount = s.split(":")[1];
+                amount = fieldValue(s, ":");
             } else if (s.startsWith("X-RFC3")) {
-                rfc3 = s.split(":")[1];
+                rfc3 = fieldValue(s, ":");
             } else if (s.startsWith("ACC")) {
-                account = s.split(":")[1];
+                account = fieldValue(s, ":");
             } else if (s.startsWith("X-RFC1")) {
-                rfc1 = s.split(":")[1];
+                rfc1 = fieldValue(s, ":");
             }
         }
         // All five tags are required, or the result is null. A repeated tag keeps its last value.

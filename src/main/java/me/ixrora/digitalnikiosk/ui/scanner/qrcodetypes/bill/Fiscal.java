@@ -1,9 +1,10 @@
 package me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes.bill;
 
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.BaseQrCode;
 import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.QrCodeType;
 
-public class Fiscal implements QrCodeType {
+public class Fiscal extends BaseQrCode implements QrCodeType {
 
     @Override
     public ScanResult parseCodeContent(String code) {
@@ -15,11 +16,11 @@ public class Fiscal implements QrCodeType {
         String date = null;
         for (String s : array) {
             if (s.startsWith("tin")) {
-                tin = s.split("=")[1];
+                tin = fieldValue(s, "=");
             } else if (s.startsWith("prc")) {
-                prc = s.split("=")[1];
+                prc = fieldValue(s, "=");
             } else if (s.startsWith("ord")) {
-                date = s.split("=")[1];
+                date = fieldValue(s, "=");
             }
         }
         // Any one of the three keys is enough here, unlike the bill parsers that need every field.

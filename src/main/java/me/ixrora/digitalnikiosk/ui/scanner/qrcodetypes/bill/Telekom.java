@@ -14,9 +14,9 @@ public class Telekom extends BaseQrCode implements QrCodeType {
         String rfc3 = null;
         for (String s : array) {
             if (s.startsWith("AM")) {
-                amount = s.split(":")[1];
+                amount = fieldValue(s, ":");
             } else if (s.startsWith("X-RFC3")) {
-                rfc3 = s.split(":")[1];
+                rfc3 = fieldValue(s, ":");
             }
         }
         if (rfc3 != null && amount != null) {

@@ -1,9 +1,10 @@
 package me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes.bill;
 
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.BaseQrCode;
 import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.QrCodeType;
 
-public class UlaziPG implements QrCodeType {
+public class UlaziPG extends BaseQrCode implements QrCodeType {
 
     @Override
     public ScanResult parseCodeContent(String code) {
@@ -17,15 +18,15 @@ public class UlaziPG implements QrCodeType {
         String receiptNumber = null;
         for (String s : array) {
             if (s.startsWith("RN")) {
-                receiptNumber = s.split(":")[1];
+                receiptNumber = fieldValue(s, ":");
             } else if (s.startsWith("AM")) {
-                amount = s.split(":")[1];
+                amount = fieldValue(s, ":");
             } else if (s.startsWith("X-RFC3")) {
-                rfc3 = s.split(":")[1];
+                rfc3 = fieldValue(s, ":");
             } else if (s.startsWith("ACC")) {
-                account = s.split(":")[1];
+                account = fieldValue(s, ":");
             } else if (s.startsWith("X-RFC1")) {
-                rfc1 = s.split(":")[1];
+                rfc1 = fieldValue(s, ":");
             }
         }
         // All five tags are required, or the result is null. A repeated tag keeps its last value.

@@ -3,9 +3,10 @@ package me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes.taxi;
 import java.util.HashMap;
 
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.BaseQrCode;
 import me.ixrora.digitalnikiosk.ui.scanner.qrcodetypes._base.QrCodeType;
 
-public class TaxiPay implements QrCodeType {
+public class TaxiPay extends BaseQrCode implements QrCodeType {
 
     @Override
     public ScanResult parseCodeContent(String code) {
@@ -34,7 +35,7 @@ public class TaxiPay implements QrCodeType {
 
             for (String array1 : array) {
                 String[] array2 = array1.split("=");
-                map.put(array2[0], array2[1]);
+                map.put(array2[0], fieldValue(array1, "="));
             }
             // ST, SID and AMT are required, and other keys are ignored. A repeated key keeps its
             // last value.
