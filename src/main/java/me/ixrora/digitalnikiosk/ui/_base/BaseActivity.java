@@ -30,8 +30,10 @@ import me.ixrora.digitalnikiosk.R;
 import me.ixrora.digitalnikiosk.data.Ad;
 import me.ixrora.digitalnikiosk.data.User;
 import me.ixrora.digitalnikiosk.databinding.ActivityBaseBinding;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.ContextWrapper;
 import me.ixrora.digitalnikiosk.utils.Preferences;
+import me.ixrora.digitalnikiosk.utils.helpers.PermissionsHelper;
 import me.ixrora.digitalnikiosk.views.banners.LoopingBanners;
 
 /**
@@ -42,7 +44,6 @@ public class BaseActivity extends AppCompatActivity {
 
     protected String activityName;
     private ActivityBaseBinding binding;
-    private static final int RESULT_PICK_CONTACT = 111;
     protected EditText phoneNumber;
     protected String tag;
     protected User user;
@@ -158,12 +159,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Request code 111 is the value ContactsActivity checks in onActivityResult.
+     * Constants.REQUEST_PICK_CONTACT is the request code ContactsActivity checks in
+     * onActivityResult.
      */
     public void pickContact(EditText editTextPhone) {
         phoneNumber = editTextPhone;
         Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        startActivityForResult(pickContactIntent, RESULT_PICK_CONTACT);
+        startActivityForResult(pickContactIntent, Constants.REQUEST_PICK_CONTACT);
     }
 
     @Override
@@ -282,7 +284,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && permissions.length > 0) {
             switch (requestCode) {
-                case 1:
+                case PermissionsHelper.REQUEST_CAMERA:
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         showSnackBar(R.string.camera_permission_granted);
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
@@ -292,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 2:
+                case PermissionsHelper.REQUEST_STORAGE:
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         showSnackBar(R.string.storage_permission_granted);
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {

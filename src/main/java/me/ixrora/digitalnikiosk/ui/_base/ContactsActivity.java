@@ -8,6 +8,7 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.GoTo;
 
 /**
@@ -20,16 +21,15 @@ public class ContactsActivity extends BaseActivity {
     @Override
     public void pickContact(EditText editTextPhone) {
         phoneNumber = editTextPhone;
-        // The contacts screen must be started with request code 111, or onActivityResult treats
-        // the result as a failure.
+        // The contacts screen must be started with Constants.REQUEST_PICK_CONTACT, or
+        // onActivityResult treats the result as a failure.
         GoTo.contacts(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the contact pick request code
-        if (resultCode == Activity.RESULT_OK && requestCode == 111) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_PICK_CONTACT) {
             contactPicked(data);
         } else {
             showSnackBar(R.string.failed_to_pick_contact);

@@ -45,6 +45,7 @@ import me.ixrora.digitalnikiosk.network.PostParams;
 import me.ixrora.digitalnikiosk.network.RestApi;
 import me.ixrora.digitalnikiosk.ui._base.BaseActivity;
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.CustomArrayAdapter;
 import me.ixrora.digitalnikiosk.utils.DecimalDigitsInputFilter;
 import me.ixrora.digitalnikiosk.utils.GoTo;
@@ -106,8 +107,7 @@ public class BillsActivity extends BaseActivity
 			}
 			else
 			{
-				// 125 is the request code that onActivityResult checks for a scan result.
-				GoTo.qrCodeScanner(this, 125);
+				GoTo.qrCodeScanner(this, Constants.SCAN_TO_PAY_BILL);
 			}
 		});
 		
@@ -608,7 +608,7 @@ public class BillsActivity extends BaseActivity
 		
 		if (resultCode == RESULT_OK)
 		{
-			if (requestCode == 125)
+			if (requestCode == Constants.SCAN_TO_PAY_BILL)
 			{
 				ScanResult sr = data.getParcelableExtra("scannedResult");
 				

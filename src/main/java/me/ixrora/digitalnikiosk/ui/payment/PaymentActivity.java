@@ -43,6 +43,7 @@ import me.ixrora.digitalnikiosk.ui.payment.transactionTypes._base.PaymentDetails
 import me.ixrora.digitalnikiosk.ui.payment.transactionTypes._base.TransactionResponseData;
 import me.ixrora.digitalnikiosk.ui.payment.transactionTypes._base.TransactionType;
 import me.ixrora.digitalnikiosk.utils.Analytics;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.Preferences;
 import me.ixrora.digitalnikiosk.utils.helpers.EncodeHelper;
 import me.ixrora.digitalnikiosk.views.CustomAlertDialog;
@@ -239,12 +240,12 @@ public class PaymentActivity extends BaseActivity {
         String retryExtra = extra;
         RestApi.POST(this, params, response -> {
             // Response 399 with a GW object hands the GW data to PaymentWebActivity. Its result
-            // comes back to onActivityResult under request code 130.
+            // comes back to onActivityResult under request code SECURE_PAYMENT.
             if (response.has("GW") && response.getString("Response").equals("399")) {
                 GW gw = new Gson().fromJson(String.valueOf(response.getJSONObject("GW")), GW.class);
                 Intent intent = new Intent(PaymentActivity.this, PaymentWebActivity.class);
                 intent.putExtra("GW", gw);
-                startActivityForResult(intent, 130);
+                startActivityForResult(intent, Constants.SECURE_PAYMENT);
             } else {
                 // With Error 000 the transaction is stored whatever the Response code is. The
                 // current page index is saved as the favourite card position in both payment
@@ -346,7 +347,7 @@ public class PaymentActivity extends BaseActivity {
 
         // On RESULT_OK, PaymentWebActivity always sets SECURE_RESPONSE. It is Base64-encoded and
         // resubmitted for the same transaction id.
-        if (resultCode == RESULT_OK && requestCode == 130) {
+        if (resultCode == RESULT_OK && requestCode == Constants.SECURE_PAYMENT) {
             SecureResponse secureResponse = data.getParcelableExtra("SECURE_RESPONSE");
             makeTransaction(transactionIntent.getId(), EncodeHelper.toBase64(secureResponse.toString()));
         }

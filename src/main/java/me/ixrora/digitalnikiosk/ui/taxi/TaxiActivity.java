@@ -23,6 +23,7 @@ import me.ixrora.digitalnikiosk.network.PostParams;
 import me.ixrora.digitalnikiosk.network.RestApi;
 import me.ixrora.digitalnikiosk.ui._base.BaseActivity;
 import me.ixrora.digitalnikiosk.ui.scanner.ScanResult;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.GoTo;
 import me.ixrora.digitalnikiosk.utils.helpers.Helper;
 import me.ixrora.digitalnikiosk.utils.helpers.PermissionsHelper;
@@ -61,7 +62,7 @@ public class TaxiActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionsHelper.havePermissions(this, PermissionsHelper.CAMERA_PERMISSIONS))
                     PermissionsHelper.requestCameraPermission(this);
                 else
-                    GoTo.qrCodeScanner(this, 123);
+                    GoTo.qrCodeScanner(this, Constants.SCAN_TO_PAY_TAXI);
             }
         });
 
@@ -75,14 +76,14 @@ public class TaxiActivity extends BaseActivity {
 
         // Any result that is not OK, including a cancelled scan, shows the invalid-QR dialog.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 123) {
+            if (requestCode == Constants.SCAN_TO_PAY_TAXI) {
 
                 ScanResult scanResult = data.getParcelableExtra("scannedResult");
                 goToPayment(scanResult);
 
-            } else if (requestCode == 124) {
+            } else if (requestCode == Constants.SCAN_TO_TOPUP_TAXI) {
 
-                // Request 124 only displays the raw scanned string.
+                // SCAN_TO_TOPUP_TAXI only displays the raw scanned string.
                 showSnackBar("SKENIRANA KARTA JE: " + data.getStringExtra("scannedResult"));
 
             }

@@ -25,7 +25,7 @@ public class QrCodesTest {
         KioskHost.pointAppAtApi();
     }
 
-    /** Each bill code family, scanned as the bills screen asks (request 125): what comes back. */
+    /** Each bill code family, scanned as the bills screen asks (SCAN_TO_PAY_BILL): what comes back. */
     @Test
     public void billCodesOfEachFormatAreRead() throws Exception {
         KioskHost host = KioskHost.phone();
@@ -52,7 +52,7 @@ public class QrCodesTest {
 
     private static void assertScan(KioskHost host, String text, String... expected) throws Exception {
         Intent scanner = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
-                .putExtra(Constants.INTENT_KEY_REQUEST_CODE, 125);
+                .putExtra(Constants.INTENT_KEY_REQUEST_CODE, Constants.SCAN_TO_PAY_BILL);
         ScanActivity scan = host.launch(ScanActivity.class, scanner);
         host.scanQrCode(text);
         if (expected == null) {
