@@ -6,6 +6,7 @@ import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.data.CreditCard;
 import me.ixrora.digitalnikiosk.data.PromoCode;
 import me.ixrora.digitalnikiosk.data.Transaction;
+import me.ixrora.digitalnikiosk.utils.Constants;
 import me.ixrora.digitalnikiosk.utils.Preferences;
 import me.ixrora.digitalnikiosk.utils.Setup;
 import me.ixrora.digitalnikiosk.utils.helpers.EncodeHelper;
@@ -41,7 +42,7 @@ public class PostParams {
     }
 
     public static String[] loginUser(){
-        return new String[]{ "login","test",Setup.getAppKey(),AndroidApp.getInstance().getCurrentUser().getId(), Preferences.getIMEI(),"Android","0.0001"};
+        return new String[]{ "login","test",Setup.getAppKey(),AndroidApp.getInstance().getCurrentUser().getId(), Preferences.getIMEI(),"Android",Constants.APP_VERSION};
     }
 
     public static String[] getAds(){
@@ -120,8 +121,8 @@ public class PostParams {
                                 promoCodeID,
                                 AndroidApp.getInstance().getCurrentUser().getAddress(),
                                 AndroidApp.getInstance().getCurrentUser().getZip(),
-                                "2030","10","123",
-                                "PROMO",subModule.toLowerCase(),ktype,approvedModuleAllParams,paymentAmount,transactionID};
+                                Constants.FAKE_PROMO_CODE_EXPIRY_YEAR,Constants.FAKE_PROMO_CODE_EXPIRY_MONTH,Constants.FAKE_PROMO_CODE_CVV,
+                                Constants.FAKE_PROMO_CODE_CARD_OWNER,subModule.toLowerCase(),ktype,approvedModuleAllParams,paymentAmount,transactionID};
 
         else
             return new String[]{"service","test", Setup.getAppKey(),
@@ -129,8 +130,8 @@ public class PostParams {
                                 promoCodeID,
                                 AndroidApp.getInstance().getCurrentUser().getAddress(),
                                 AndroidApp.getInstance().getCurrentUser().getZip(),
-                                "2030","10","123",
-                                "PROMO",subModule.toLowerCase(),ktype,approvedModuleAllParams,paymentAmount,additionalParams,transactionID};
+                                Constants.FAKE_PROMO_CODE_EXPIRY_YEAR,Constants.FAKE_PROMO_CODE_EXPIRY_MONTH,Constants.FAKE_PROMO_CODE_CVV,
+                                Constants.FAKE_PROMO_CODE_CARD_OWNER,subModule.toLowerCase(),ktype,approvedModuleAllParams,paymentAmount,additionalParams,transactionID};
     }
 
     /**
@@ -177,8 +178,8 @@ public class PostParams {
                 transaction.getCreditCard().substring(transaction.getCreditCard().lastIndexOf(" ")+1),
                 AndroidApp.getInstance().getCurrentUser().getAddress(),
                 AndroidApp.getInstance().getCurrentUser().getZip(),
-                "2030","10", "123",
-                "PROMO",
+                Constants.FAKE_PROMO_CODE_EXPIRY_YEAR,Constants.FAKE_PROMO_CODE_EXPIRY_MONTH, Constants.FAKE_PROMO_CODE_CVV,
+                Constants.FAKE_PROMO_CODE_CARD_OWNER,
                 getRModule(transaction),transaction.getOperatorTag(),transaction.getRecipient(),transaction.getValue(),transaction.getId()
         };
     }

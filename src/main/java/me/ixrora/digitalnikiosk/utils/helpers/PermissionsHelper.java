@@ -28,7 +28,7 @@ public class PermissionsHelper {
     public static boolean havePermissions(Context context, String... permissions) {
         if (permissions != null) for (String permission : permissions) {
             // Storage write permission is not needed from Android 10 on
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 29)
+            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 continue;
 
             if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)

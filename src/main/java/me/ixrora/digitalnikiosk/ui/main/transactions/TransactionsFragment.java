@@ -186,13 +186,13 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
                     Drawable deleteBackground;
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
-                        // The position is read when the swipe ends. ItemTouchHelper.LEFT is 4, the
-                        // only direction enabled above.
+                        // The position is read when the swipe ends. ItemTouchHelper.LEFT is the only
+                        // direction enabled above.
                         int swipedPosition = viewHolder.getAdapterPosition();
                         TransactionsAdapter adapter = (TransactionsAdapter) binding.transactions.getAdapter();
 
                         // swiped to the left
-                        if (swipeDir == 4) {
+                        if (swipeDir == ItemTouchHelper.LEFT) {
                             showConfirmDeleteDialog(adapter, swipedPosition);
                         }
                     }

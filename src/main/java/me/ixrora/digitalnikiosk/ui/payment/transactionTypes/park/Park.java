@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.R;
+import me.ixrora.digitalnikiosk.data.SkipInsurance;
 import me.ixrora.digitalnikiosk.data.Transaction;
 import me.ixrora.digitalnikiosk.data.TransactionIntent;
 import me.ixrora.digitalnikiosk.ui._base.BaseActivity;
@@ -151,7 +152,7 @@ public class Park extends BaseTransaction implements TransactionType {
             // The insurance offer appears only while the skip counter for these plates is under
             // 100 and no insurance from the last year is found. Otherwise the flow goes straight
             // to the review page.
-            if (Preferences.getSkipCounterFor(plates) < 100 && !haveInsuranceForSelectedPlates())
+            if (Preferences.getSkipCounterFor(plates) < SkipInsurance.max && !haveInsuranceForSelectedPlates())
                 showInsurancePopup();
             else
                 GoTo.main(activity, PAGE.LEAVE_A_REVIEW);
