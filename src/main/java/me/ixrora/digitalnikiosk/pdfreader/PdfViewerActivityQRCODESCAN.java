@@ -100,19 +100,19 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
 
                 setToolbarTitle(filename);
 
-                File created = new File(String.format("%s/%s", getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "scans"));
-                if (!created.exists()) {
-                    created.mkdir();
+                File scansFolder = new File(String.format("%s/%s", getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "scans"));
+                if (!scansFolder.exists()) {
+                    scansFolder.mkdir();
                 }
                 String filePath = String.format("%s/%s/%s", getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "scans", filename);
                 try {
-                    File samplePdf = new File(filePath);
-                    if (!isInsideFolder(samplePdf, created)) {
+                    File pdfFile = new File(filePath);
+                    if (!isInsideFolder(pdfFile, scansFolder)) {
                         throw new FileNotFoundException(filePath);
                     }
                     InputStream is = resolver.openInputStream(uri);
-                    file = samplePdf;
-                    inputStreamToFile(is, samplePdf);
+                    file = pdfFile;
+                    inputStreamToFile(is, pdfFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     showSnackBar("DOSLO JE DO GRESKE");
@@ -259,8 +259,8 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
         try {
             currentPage.close();
             pdfRenderer.close();
-        } catch (Exception fdnfe) {
-            Log.d(activityName, "Exception closing document or pdfRenderer", fdnfe);
+        } catch (Exception e) {
+            Log.d(activityName, "Exception closing document or pdfRenderer", e);
         }
     }
 
@@ -307,9 +307,9 @@ public class PdfViewerActivityQRCODESCAN extends BaseActivity {
         boolean inverse = false;
 
 
-        PlanarYUVLuminanceSource sourceb = new PlanarYUVLuminanceSource(rawResult, width, height, 0, 0, 0, 0, inverse);
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rawResult, width, height, 0, 0, 0, 0, inverse);
 
-        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(sourceb));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
             result = multiFormatReader.decodeWithState(bitmap);
         } catch (ReaderException re) {

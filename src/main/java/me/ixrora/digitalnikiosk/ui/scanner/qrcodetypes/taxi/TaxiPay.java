@@ -11,21 +11,21 @@ public class TaxiPay extends BaseQrCode implements QrCodeType {
     @Override
     public ScanResult parseCodeContent(String code) {
         ScanResult scanResult = null;
-        int points = -1;
-        int equals = -1;
+        int pipeIndex = -1;
+        int equalsIndex = -1;
         int separators = 0;
         do {
-            equals = code.indexOf("=", equals + 1);
-            if (equals > 0) {
+            equalsIndex = code.indexOf("=", equalsIndex + 1);
+            if (equalsIndex > 0) {
                 separators++;
             }
-        } while (equals > 0);
+        } while (equalsIndex > 0);
         do {
-            points = code.indexOf("|", points + 1);
-            if (points > 0) {
+            pipeIndex = code.indexOf("|", pipeIndex + 1);
+            if (pipeIndex > 0) {
                 separators++;
             }
-        } while (points > 0);
+        } while (pipeIndex > 0);
 
         // Needs exactly seven separators in total, for example four KEY=VALUE pairs joined by
         // three '|' (4 + 3 = 7).
@@ -33,9 +33,9 @@ public class TaxiPay extends BaseQrCode implements QrCodeType {
             String[] array = code.split("\\|");
             HashMap<String, String> map = new HashMap<>();
 
-            for (String array1 : array) {
-                String[] array2 = array1.split("=");
-                map.put(array2[0], fieldValue(array1, "="));
+            for (String pair : array) {
+                String[] keyValue = pair.split("=");
+                map.put(keyValue[0], fieldValue(pair, "="));
             }
             // ST, SID and AMT are required, and other keys are ignored. A repeated key keeps its
             // last value.

@@ -15,15 +15,15 @@ public class BillFactory extends AbstractFactory {
 
     @Override
     public QrCodeType getQrCodeType(String input) {
-        String[] array1 = input.split("\\*");
-        String[] array2 = input.split(";");
-        String[] array3 = input.split("\\^");
-        String[] array4 = input.split("&");
+        String[] starFields = input.split("\\*");
+        String[] semicolonFields = input.split(";");
+        String[] caretFields = input.split("\\^");
+        String[] ampersandFields = input.split("&");
         // Checks run in this order, so a code fitting several counts takes the first match. Counts
         // come from String.split, which drops trailing empty fields; for example, "a*b*" gives 2.
-        if (array2.length == 6) {
+        if (semicolonFields.length == 6) {
             return new EPCG();
-        } else if (array1.length == 8) {
+        } else if (starFields.length == 8) {
             // The issuer is chosen by a marker found anywhere in the input. An 8-field code
             // without a marker goes to UlaziPG.
             if (input.contains("RN:ALLEGRA")) {
@@ -35,11 +35,11 @@ public class BillFactory extends AbstractFactory {
             } else {
                 return new UlaziPG();
             }
-        } else if (array1.length == 10) {
+        } else if (starFields.length == 10) {
             return new Telekom();
-        } else if (array3.length == 4) {
+        } else if (caretFields.length == 4) {
             return new UNIQA();
-        } else if (array4.length == 7) {
+        } else if (ampersandFields.length == 7) {
             return new Fiscal();
         }
         return null;
