@@ -94,21 +94,21 @@ public class Insurepark extends BaseTransaction implements TransactionType {
     }
 
     @Override
-    public TransactionResponseData onPaymentTransactionCompleted(JSONObject string, String s) throws JSONException {
+    public TransactionResponseData onPaymentTransactionCompleted(JSONObject response, String meta) throws JSONException {
         // Only "000" is success. Other codes are decoded into an error dialog, and the response
         // data is returned either way.
-        if (string.getString("Response").equals("000")) {
+        if (response.getString("Response").equals("000")) {
             showSuccessPaymentInsurePark(plates);
         } else {
-            SweetDialog.errorDialog(activity, decodeStatus(string.getString("Response")));
+            SweetDialog.errorDialog(activity, decodeStatus(response.getString("Response")));
         }
         // TicketID is optional and defaults to an empty string. The other keys throw JSONException
         // if missing.
         return new TransactionResponseData(
-                string.getString("TranID"),
-                string.getString("Response"),
-                s,
-                string.has("TicketID") ? string.getString("TicketID") : ""
+                response.getString("TranID"),
+                response.getString("Response"),
+                meta,
+                response.has("TicketID") ? response.getString("TicketID") : ""
         );
     }
 

@@ -102,15 +102,15 @@ public class Rentacar extends BaseTransaction implements TransactionType {
             ticketMeta = new JSONObject(transaction.getCode());
             Iterator<String> keys = ticketMeta.keys();
             while (keys.hasNext()) {
-                String keyValue = null;
+                String value = null;
                 String key = keys.next();
                 try {
-                    keyValue = ticketMeta.getString(key);
+                    value = ticketMeta.getString(key);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                keyValues.put(key, keyValue);
+                keyValues.put(key, value);
             }
 
             ((TextView) dialogView.findViewById(R.id.voucher_car)).setText(String.format(activity.getString(R.string.selected_car), keyValues.get("carType")));

@@ -48,8 +48,8 @@ public class Transfer extends BaseTransaction implements TransactionType {
             JSONObject extraData = new JSONObject(transaction.getExtra1());
             pickUpDetails = String.format("%s - %s", extraData.get("pickUpPlace").toString(),
                     extraData.get("dropOffPlace").toString());
-        } catch (JSONException d) {
-            d.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return new TransactionRow(
                 R.drawable.transaction_transfer,
@@ -69,8 +69,8 @@ public class Transfer extends BaseTransaction implements TransactionType {
             JSONObject extraData = new JSONObject(transaction.getExtra1());
             pickUpDetails = String.format("%s - %s", extraData.get("pickUpPlace").toString(),
                     extraData.get("dropOffPlace").toString());
-        } catch (JSONException d) {
-            d.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // The ticket is labelled with the ticket ID, not the transaction ID, and tapping it opens
         // the voucher dialog.
@@ -95,7 +95,7 @@ public class Transfer extends BaseTransaction implements TransactionType {
         builder.getWindow().setGravity(Gravity.CENTER);
         builder.setView(popupLayout);
 
-        Map<String, String> col = new LinkedHashMap<>();
+        Map<String, String> keyValues = new LinkedHashMap<>();
         try {
             JSONObject extraData = new JSONObject(transaction.getExtra1());
             Iterator<String> iter = extraData.keys();
@@ -109,51 +109,51 @@ public class Transfer extends BaseTransaction implements TransactionType {
                     e.printStackTrace();
                 }
 
-                col.put(key, value);
+                keyValues.put(key, value);
             }
 
             TextView car = popupLayout.findViewById(R.id.voucher_car);
-            String car_type = String.format(activity.getString(R.string.selected_car), col.get("carType"));
+            String car_type = String.format(activity.getString(R.string.selected_car), keyValues.get("carType"));
             car.setText(car_type);
 
             TextView voucher_start = popupLayout.findViewById(R.id.voucher_start);
             // pickUpDate and dropOffDate are mandatory. requireNonNull throws
             // NullPointerException, which the JSONException handler does not catch. Dashes become
             // dots, so "a-b-c" shows as "a.b.c".
-            voucher_start.setText(String.format("%s, %s. %s", col.get("pickUpPlace"),
-                    Objects.requireNonNull(col.get("pickUpDate")).replace("-", "."), col.get("pickUpTime")));
+            voucher_start.setText(String.format("%s, %s. %s", keyValues.get("pickUpPlace"),
+                    Objects.requireNonNull(keyValues.get("pickUpDate")).replace("-", "."), keyValues.get("pickUpTime")));
 
             TextView voucher_end = popupLayout.findViewById(R.id.voucher_end);
-            voucher_end.setText(String.format("%s, %s. %s", col.get("dropOffPlace"),
-                    Objects.requireNonNull(col.get("dropOffDate")).replace("-", "."), col.get("dropOffTime")));
+            voucher_end.setText(String.format("%s, %s. %s", keyValues.get("dropOffPlace"),
+                    Objects.requireNonNull(keyValues.get("dropOffDate")).replace("-", "."), keyValues.get("dropOffTime")));
 
             TextView voucher_extra = popupLayout.findViewById(R.id.voucher_extra);
             // The extras line is hidden only when both extraH and extraKM are exactly "0". A
             // missing key shows the line with "null" in it.
-            if (Objects.equals(col.get("extraH"), "0") && Objects.equals(col.get("extraKM"), "0")) {
+            if (Objects.equals(keyValues.get("extraH"), "0") && Objects.equals(keyValues.get("extraKM"), "0")) {
                 voucher_extra.setVisibility(View.GONE);
             } else {
                 voucher_extra.setVisibility(View.VISIBLE);
                 voucher_extra.setText(String.format("%s%s,\n%s%s", activity.getString(R.string.additional_hs),
-                        col.get("extraH"), activity.getString(R.string.additional_kms), col.get("extraKM")));
+                        keyValues.get("extraH"), activity.getString(R.string.additional_kms), keyValues.get("extraKM")));
             }
 
             TextView voucher_chauffeur = popupLayout.findViewById(R.id.voucher_chauffeur);
             LinearLayout voucher_chaufer_lyt = popupLayout.findViewById(R.id.voucher_chauffeur_lyt);
             // parseBoolean treats a missing or non-"true" value as false. When both flags are
             // true, chaufeurFull takes precedence.
-            if (Boolean.parseBoolean(col.get("chaufeurFull")) || Boolean.parseBoolean(col.get("chaufeur"))) {
+            if (Boolean.parseBoolean(keyValues.get("chaufeurFull")) || Boolean.parseBoolean(keyValues.get("chaufeur"))) {
                 voucher_chaufer_lyt.setVisibility(View.VISIBLE);
-                if (Boolean.parseBoolean(col.get("chaufeurFull"))) {
+                if (Boolean.parseBoolean(keyValues.get("chaufeurFull"))) {
                     voucher_chauffeur.setText(R.string.additional_10h_250km);
-                } else if (Boolean.parseBoolean(col.get("chaufeur"))) {
+                } else if (Boolean.parseBoolean(keyValues.get("chaufeur"))) {
                     voucher_chauffeur.setText(R.string.additional_6h_100km);
                 }
             } else {
                 voucher_chaufer_lyt.setVisibility(View.GONE);
             }
-        } catch (JSONException d) {
-            d.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // Window styling is applied before show() so the dialog opens with it.
