@@ -502,8 +502,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ArrayList<Transaction> transactions = new ArrayList<>();
         // This is newest first only when the stored date text sorts in time order, for example a
         // zero-padded year-first format.
-        String list_order = "SELECT * FROM " + TableTransaction.DB_TRANSACTION_TABLE + " ORDER BY " + TableTransaction.TRANSACTION_DATE + " DESC";
-        Cursor cursor = db.rawQuery(list_order, null);
+        String selectQuery = "SELECT * FROM " + TableTransaction.DB_TRANSACTION_TABLE + " ORDER BY " + TableTransaction.TRANSACTION_DATE + " DESC";
+        Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
                 try {

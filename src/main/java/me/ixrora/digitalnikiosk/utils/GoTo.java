@@ -47,10 +47,10 @@ public class GoTo {
         activity.finish();
     }
 
-    public static void savaDetails(Context activity, InsureTravelSelection intent) {
-        Intent intent1 = new Intent(activity, SavaDetailsActivity.class);
-        intent1.putExtra(Constants.SAVA_DETAILS, intent);
-        activity.startActivity(intent1);
+    public static void savaDetails(Context activity, InsureTravelSelection selection) {
+        Intent intent = new Intent(activity, SavaDetailsActivity.class);
+        intent.putExtra(Constants.SAVA_DETAILS, selection);
+        activity.startActivity(intent);
     }
 
     public static void qrCodeScanner(Activity activity, int requestCode) {

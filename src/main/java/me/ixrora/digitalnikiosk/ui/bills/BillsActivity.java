@@ -289,11 +289,11 @@ public class BillsActivity extends BaseActivity
 		
 		int controlNumber = Integer.parseInt(referenceNumber.substring(0, 2));
 		
-		String amountString = referenceNumber.substring(2);
+		String referenceDigits = referenceNumber.substring(2);
 		
-		amountString = String.format("%s00", amountString);
+		referenceDigits = String.format("%s00", referenceDigits);
 		
-		return controlNumber == (base - (int) (Long.parseLong(amountString) % Integer.parseInt(reffNoModul)));
+		return controlNumber == (base - (int) (Long.parseLong(referenceDigits) % Integer.parseInt(reffNoModul)));
 	}
 	
 	// Account number: bank code, zero-padded account part and a mod 97 control number
@@ -353,18 +353,16 @@ public class BillsActivity extends BaseActivity
 		// Handed to payment as 16 digits plus the 2 control digits, 18 in all.
 		bankAccountTxt = lrbBuilder.toString() + parts[2];
 		
-		String amountString = lrbBuilder.toString();
-		amountString = String.format("%s00", amountString);
+		String accountDigits = lrbBuilder.toString();
+		accountDigits = String.format("%s00", accountDigits);
 		
-		long controlNumberCalculated = 97;
+		long modulus = 97;
 		
-		int convertedCrontolNumber = 98;
+		int base = 98;
 		
 		// The 16 digits plus "00" make an 18-digit number, which fits in a long. The control
 		// number must equal 98 minus that number mod 97.
-		boolean result = controlNumberFromTextField == convertedCrontolNumber - (int) (Long.parseLong(amountString) % controlNumberCalculated);
-		
-		return result;
+		return controlNumberFromTextField == base - (int) (Long.parseLong(accountDigits) % modulus);
 	}
 	
 	private void showExamplePhoto()

@@ -162,27 +162,27 @@ public class CreditCardEditActivity extends BaseActivity {
                 showNext();
             }
             @Override
-            public void onCardEntryEdit(int page, String previousEntry) {
+            public void onCardEntryEdit(int page, String entry) {
                 switch (page) {
                     case 0:
-                        mCardNumber = previousEntry.replace(" ", "");
+                        mCardNumber = entry.replace(" ", "");
                         mCreditCardView.setCardNumber(mCardNumber);
                         break;
                     case 1:
-                        mExpiry = previousEntry;
-                        mCreditCardView.setCardExpiry(previousEntry);
+                        mExpiry = entry;
+                        mCreditCardView.setCardExpiry(entry);
                         break;
                     case 2:
-                        mCVV = previousEntry;
-                        mCreditCardView.setCVV(previousEntry);
+                        mCVV = entry;
+                        mCreditCardView.setCVV(entry);
                         break;
                     case 3:
-                        mCardHolderName = previousEntry;
-                        mCreditCardView.setCardHolderName(previousEntry);
+                        mCardHolderName = entry;
+                        mCreditCardView.setCardHolderName(entry);
                         break;
                     case 4:
-                        mCardAlias = previousEntry;
-                        mCreditCardView.setAlias(previousEntry);
+                        mCardAlias = entry;
+                        mCreditCardView.setAlias(entry);
                         break;
                 }
             }

@@ -452,25 +452,25 @@ public class CarDetailsActivity extends BaseActivity implements DatePickerDialog
 
     // Sum of the distances from the pick-up and drop-off locations to location "0001"
     private int getDistance() {
-        String locationId1 = rentacarLocations.get(this.binding.locationFrom.getSelectedItemPosition() - 1).getLocationId();
-        int pickupDistance1 = 0;
+        String pickUpLocationId = rentacarLocations.get(this.binding.locationFrom.getSelectedItemPosition() - 1).getLocationId();
+        int pickUpDistance = 0;
         // The last matching path wins. A location with no path to "0001" contributes 0 km.
         for (RentacarDistance distance : rentacarDistances) {
-            if (distance.getPath().first.equals(locationId1) && distance.getPath().second.equals("0001")) {
-                pickupDistance1 = distance.getDistance();
+            if (distance.getPath().first.equals(pickUpLocationId) && distance.getPath().second.equals("0001")) {
+                pickUpDistance = distance.getDistance();
             }
         }
 
         // Drop off locations
-        String locationId3 = rentacarLocations.get(this.binding.locationTo.getSelectedItemPosition() - 1).getLocationId();
-        int pickupDistance3 = 0;
+        String dropOffLocationId = rentacarLocations.get(this.binding.locationTo.getSelectedItemPosition() - 1).getLocationId();
+        int dropOffDistance = 0;
         for (RentacarDistance distance : rentacarDistances) {
-            if (distance.getPath().first.equals(locationId3) && distance.getPath().second.equals("0001")) {
-                pickupDistance3 = distance.getDistance();
+            if (distance.getPath().first.equals(dropOffLocationId) && distance.getPath().second.equals("0001")) {
+                dropOffDistance = distance.getDistance();
             }
         }
 
-        return pickupDistance1 + pickupDistance3;
+        return pickUpDistance + dropOffDistance;
     }
 
     @Override

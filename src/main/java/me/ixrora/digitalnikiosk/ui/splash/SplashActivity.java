@@ -319,8 +319,8 @@ public class SplashActivity extends BaseActivity {
     private void clearAppDataAndStartAgain(){
 
         /* Get Cache folder and Application_data/  */
-        File getCache = getCacheDir();
-        File appDir   = new File(getCache.getParent());
+        File cacheDir = getCacheDir();
+        File appDir   = new File(cacheDir.getParent());
 
         if (appDir.exists()) {
             String[] fileList = appDir.list();

@@ -123,12 +123,12 @@ public class TaxiActivity extends BaseActivity {
                 cities.add(t.getLocationName());
         }
 
-        final ArrayAdapter operatorsAdapter = new ArrayAdapter(this, R.layout.item_spinner, cities);
-        operatorsAdapter.setDropDownViewResource(R.layout.item_spinner);
+        final ArrayAdapter citiesAdapter = new ArrayAdapter(this, R.layout.item_spinner, cities);
+        citiesAdapter.setDropDownViewResource(R.layout.item_spinner);
 
         binding.taxiList.setLayoutManager(new LinearLayoutManager(this));
         binding.taxiList.addItemDecoration(new SimpleDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider_new), (int) Helper.convertDpToPixel(16, this), (int) Helper.convertDpToPixel(16, this)));
-        binding.taxiCitiesSpinner.setAdapter(operatorsAdapter);
+        binding.taxiCitiesSpinner.setAdapter(citiesAdapter);
 
         binding.taxiCitiesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -150,7 +150,7 @@ public class TaxiActivity extends BaseActivity {
                     for(Taxi taxi: taxis){
                         // Matches on the exact location name shown in the spinner. A fresh adapter
                         // replaces the list on every selection.
-                        if(taxi.getLocationName().equals(operatorsAdapter.getItem(position).toString())){
+                        if(taxi.getLocationName().equals(citiesAdapter.getItem(position).toString())){
                             result.add(taxi);
                         }
                     }

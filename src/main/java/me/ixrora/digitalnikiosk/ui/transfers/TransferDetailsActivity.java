@@ -269,10 +269,10 @@ public class TransferDetailsActivity extends BaseActivity implements DatePickerD
                 .append(year).append("."));
     }
 
-    private void showTime(TextView date, int hourOfDay, int minute) {
+    private void showTime(TextView time, int hourOfDay, int minute) {
         isTimeSet = true;
 
-        date.setText(new StringBuilder()
+        time.setText(new StringBuilder()
                 .append(String.format(Locale.ENGLISH, "%02d", hourOfDay)).append(":")
                 .append(String.format(Locale.ENGLISH, "%02d", minute)));
     }

@@ -161,15 +161,15 @@ public class ActivationActivity extends BaseActivity {
     protected void loginUser() {
         RestApi.POST(this, PostParams.loginUser(), jsonObject -> {
             Preferences.setUserToken(jsonObject.getString("Token"));
-            getAds2();
+            getAds();
         });
     }
 
-    private void getAds2() {
+    private void getAds() {
         RestApi.POST(this, PostParams.getAds(), jsonObject -> {
-            Ad[] adsGot = new Gson().fromJson(jsonObject.getJSONArray("JSON").toString(), Ad[].class);
+            Ad[] ads = new Gson().fromJson(jsonObject.getJSONArray("JSON").toString(), Ad[].class);
 
-            AndroidApp.getInstance().setAds(new ArrayList<>(Arrays.asList(adsGot)));
+            AndroidApp.getInstance().setAds(new ArrayList<>(Arrays.asList(ads)));
             startActivity(new Intent(ActivationActivity.this, CreditCardEditActivity.class));
             finish();
         });

@@ -55,8 +55,8 @@ public class WebActivity extends BaseActivity {
                 if (url.startsWith(Constants.PLAY_STORE_URL_START)) {
                     // Package name is the text after the first "=" up to any "&", e.g.
                     // "...details?id=com.example.app" gives "com.example.app".
-                    String appName = url.split("=")[1].split("&")[0];
-                    OpenAppHelper.goToPlayStore(WebActivity.this, appName);
+                    String packageName = url.split("=")[1].split("&")[0];
+                    OpenAppHelper.goToPlayStore(WebActivity.this, packageName);
                     finish();
                     return true;
                 } else {
@@ -88,8 +88,8 @@ public class WebActivity extends BaseActivity {
                 PdfHelper.openPDF(this, url, "app", getIntent().getStringExtra("title"));
                 finish();
             } else if (url.startsWith(Constants.PLAY_STORE_URL_START)) {
-                String appName = url.split("=")[1].split("&")[0];
-                OpenAppHelper.goToPlayStore(this, appName);
+                String packageName = url.split("=")[1].split("&")[0];
+                OpenAppHelper.goToPlayStore(this, packageName);
                 finish();
             } else {
                 binding.webView.loadUrl(url);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import me.ixrora.digitalnikiosk.AndroidApp;
 import me.ixrora.digitalnikiosk.R;
@@ -33,7 +32,6 @@ import me.ixrora.digitalnikiosk.network.PostParams;
 import me.ixrora.digitalnikiosk.network.RestApi;
 import me.ixrora.digitalnikiosk.ui._base.BaseActivity;
 import me.ixrora.digitalnikiosk.ui._base.BaseFragment;
-import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.UNIQATravelInsuranceActivity;
 import me.ixrora.digitalnikiosk.ui.uniqa.travel_insurance.packages.PagerPackagesFragment;
 import me.ixrora.digitalnikiosk.utils.Preferences;
 import me.ixrora.digitalnikiosk.utils.helpers.DateHelper;
@@ -111,10 +109,10 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
 
     private void setAreas(String[] areas) {
         binding.destinationSpinnerArrow.setOnClickListener(view -> binding.destinationSpinner.performClick());
-        ArrayAdapter<String> ageAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, areas);
-        ageAdapter.setDropDownViewResource(R.layout.item_spinner);
+        ArrayAdapter<String> areasAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, areas);
+        areasAdapter.setDropDownViewResource(R.layout.item_spinner);
 
-        binding.destinationSpinner.setAdapter(ageAdapter);
+        binding.destinationSpinner.setAdapter(areasAdapter);
         binding.destinationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -128,10 +126,10 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
 
     private void setupLengthType(String[] lengthTypes) {
         binding.purposeSpinnerArrow.setOnClickListener(view -> binding.purposeSpinner.performClick());
-        ArrayAdapter<String> ageAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, lengthTypes);
-        ageAdapter.setDropDownViewResource(R.layout.item_spinner);
+        ArrayAdapter<String> lengthTypesAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, lengthTypes);
+        lengthTypesAdapter.setDropDownViewResource(R.layout.item_spinner);
 
-        binding.purposeSpinner.setAdapter(ageAdapter);
+        binding.purposeSpinner.setAdapter(lengthTypesAdapter);
         binding.purposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -153,12 +151,12 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
         binding.monthsSpinnerArrow.setOnClickListener(view -> binding.monthsSpinner.performClick());
         binding.daysSpinnerArrow.setOnClickListener(view -> binding.daysSpinner.performClick());
 
-        List<String> mm = new ArrayList<>();
+        List<String> months = new ArrayList<>();
         for (InsureTravelMonth insureTravelMonth : insureTravelMonths) {
-            mm.add(insureTravelMonth.months);
+            months.add(insureTravelMonth.months);
         }
 
-        ArrayAdapter<String> monthsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, mm);
+        ArrayAdapter<String> monthsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, months);
         monthsAdapter.setDropDownViewResource(R.layout.item_spinner);
 
         binding.monthsSpinner.setAdapter(monthsAdapter);
@@ -308,16 +306,15 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
         // The request JSON is Base64URL-encoded and posted with "UNIQA" as the insurer.
         String encodeReq = EncodeHelper.toBase64URL(gson.toJson(validatedReq));
         RestApi.POST(getActivity(), PostParams.insureTravelCalculatePrice(encodeReq, "UNIQA"), object -> {
-            JSONArray jsonObject = object.getJSONObject("JSON").getJSONArray("insureTraveUniqaPremium");
+            JSONArray jsonArray = object.getJSONObject("JSON").getJSONArray("insureTraveUniqaPremium");
 
-            InsurancePackage[] packages = new Gson().fromJson(jsonObject.toString(), InsurancePackage[].class);
+            InsurancePackage[] packages = new Gson().fromJson(jsonArray.toString(), InsurancePackage[].class);
 
             // The pager is added over the container and put on the back stack, so Back returns to
             // this form with its entries kept.
             FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, PagerPackagesFragment.newInstance(packages, validatedReq, getString(R.string.individual_insurance)));
-            Objects.requireNonNull((UNIQATravelInsuranceActivity) getActivity());
             transaction.addToBackStack("packages")
                     .commit();
         });
