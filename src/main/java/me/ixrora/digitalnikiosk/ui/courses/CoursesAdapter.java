@@ -49,7 +49,7 @@ public class CoursesAdapter extends RecyclerView.Adapter<CoursesAdapter.MyViewHo
                 .load(item.getBackImgUrl())
                 .into(holder.bckgPhoto);
         holder.learnMore.setOnClickListener(v -> GoTo.web(holder.itemView.getContext(), item.getName(), item.getLinkInfo()));
-        holder.price.setOnClickListener(In -> GoTo.payment(
+        holder.price.setOnClickListener(v -> GoTo.payment(
                 holder.itemView.getContext(),
                 new TransactionIntent("" + item.getPrice(), AndroidApp.getInstance().getCurrentUser().getPhone(),
                 item.getServiceTag(),

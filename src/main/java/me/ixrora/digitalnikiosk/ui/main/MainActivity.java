@@ -202,10 +202,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        // Runs later on the main thread. getHomeFragment reads currentPage then, not when the task
+        // Runs later on the main thread. getFragmentForCurrentPage reads currentPage then, not when the task
         // is posted, and it also sets the toolbar title.
         Runnable commitTask = () -> {
-            Fragment fragment = getHomeFragment();
+            Fragment fragment = getFragmentForCurrentPage();
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
      * Returns a new fragment for currentPage and sets the toolbar title as a side effect.
      * LEAVE_A_REVIEW falls through to HOME.
      */
-    private Fragment getHomeFragment() {
+    private Fragment getFragmentForCurrentPage() {
         switch (currentPage) {
             case CREDIT_CARDS:
                 setToolbarTitle(R.string.nav_item_credit_cards);

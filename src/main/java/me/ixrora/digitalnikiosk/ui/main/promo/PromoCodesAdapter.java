@@ -45,20 +45,20 @@ public class PromoCodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        PromoCode promoCodes = items.get(position);
+        PromoCode promoCode = items.get(position);
 
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
-        viewHolder.promoCodeID.setText(String.format("ID: %s", promoCodes.getPromoCodeID()));
-        viewHolder.promoCodeTitle.setText(promoCodes.getName());
+        viewHolder.promoCodeID.setText(String.format("ID: %s", promoCode.getPromoCodeID()));
+        viewHolder.promoCodeTitle.setText(promoCode.getName());
         // The service label comes from the code's name, not from a separate field.
-        viewHolder.promoCodeService.setText(Helper.getPromoCodeServiceName(holder.itemView.getContext(), promoCodes.getName()));
-        viewHolder.promoCodeValue.setText(CurrencyHelper.formatValueWithNoDecimals(promoCodes.getAmount()));
+        viewHolder.promoCodeService.setText(Helper.getPromoCodeServiceName(holder.itemView.getContext(), promoCode.getName()));
+        viewHolder.promoCodeValue.setText(CurrencyHelper.formatValueWithNoDecimals(promoCode.getAmount()));
 
         // Glide is tied to the row's context. Loading into a recycled ImageView replaces the
         // earlier request for that view, so an old image does not land in a reused row.
-        Glide.with(holder.itemView.getContext()).load(promoCodes.getBackImgUrl()).into(viewHolder.promoCodeBckg);
-        Glide.with(holder.itemView.getContext()).load(promoCodes.getLink()).into(viewHolder.promoCodeLogo);
+        Glide.with(holder.itemView.getContext()).load(promoCode.getBackImgUrl()).into(viewHolder.promoCodeBckg);
+        Glide.with(holder.itemView.getContext()).load(promoCode.getLink()).into(viewHolder.promoCodeLogo);
 
     }
 

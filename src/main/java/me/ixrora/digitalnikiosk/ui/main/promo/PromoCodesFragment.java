@@ -55,12 +55,12 @@ public class PromoCodesFragment extends BaseFragment {
                 JSONArray jsonArray = response.getJSONArray("JSON");
                 Gson gson = new Gson();
                 // Gson fills each array element into a PromoCode by field name.
-                PromoCode[] arrayObject = gson.fromJson(jsonArray.toString(), PromoCode[].class);
+                PromoCode[] promoCodes = gson.fromJson(jsonArray.toString(), PromoCode[].class);
 
                 // Arrays.asList is fixed-size, so it is copied into an ArrayList. An empty array
                 // still shows the list, not the empty state.
                 PromoCodesAdapter adapter = new PromoCodesAdapter(
-                        new ArrayList<>(Arrays.asList(arrayObject)));
+                        new ArrayList<>(Arrays.asList(promoCodes)));
 
                 binding.promoCodes.setAdapter(adapter);
                 binding.noPromoCodes.setVisibility(View.GONE);

@@ -98,10 +98,9 @@ public class TicketsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
-                        // In ItemTouchHelper the second parameter is the swipe direction, not a
-                        // position. The position comes from the holder.
+                        // The position comes from the holder.
                         final int adapterPosition = viewHolder.getAdapterPosition();
 
                         // The row stays swiped out until the dialog is answered. Both buttons

@@ -107,10 +107,10 @@ public class TransactionsFragment extends BaseFragment implements OnReversalList
      * Count and total cover status 000 only, in the totals bar and in a snackbar. When nothing
      * succeeded, no snackbar is shown. The host activity must be a BaseActivity for the cast below.
      */
-    private void showTotal(ArrayList<Transaction> transactions1) {
+    private void showTotal(ArrayList<Transaction> shownTransactions) {
         // get success transactions only
         ArrayList<Transaction> successTransactions = new ArrayList<>();
-        for(Transaction t : transactions1) {
+        for(Transaction t : shownTransactions) {
             if(t.getStatus().equals("000"))
                 successTransactions.add(t);
         }
