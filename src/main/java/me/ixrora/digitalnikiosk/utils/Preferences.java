@@ -72,7 +72,7 @@ public class Preferences {
     public static boolean isUserRegistered() { return getPreferences().getBoolean(KEY_IS_USER_REGISTERED, false); }
 
     public static void setOnBoardingDone() { getPreferences().edit().putBoolean(KEY_ONBOARDING_DONE, true).apply(); }
-    public static boolean inOnBoardingDone() { return getPreferences().getBoolean(KEY_ONBOARDING_DONE, false); }
+    public static boolean isOnBoardingDone() { return getPreferences().getBoolean(KEY_ONBOARDING_DONE, false); }
 
     public static void setSelectedLanguage(String value) { getPreferences().edit().putString(KEY_SELECTED_LANGUAGE, value).apply(); }
     /**

@@ -60,14 +60,14 @@ public class SweetDialog {
      * Not cancelable, so the user must press a button. The cancel button carries the "OK" text,
      * and the confirm button shows confirmBtnMsg.
      */
-    public static void successPaymentDialog(Context context, String title, String confirmMsg, String confirmBtnMsg, OnSweetClickListener cancelLister, OnSweetClickListener confirmLister) {
+    public static void successPaymentDialog(Context context, String title, String confirmMsg, String confirmBtnMsg, OnSweetClickListener cancelListener, OnSweetClickListener confirmListener) {
         SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
         pDialog.setTitleText(title);
         pDialog.setContentText(confirmMsg);
         pDialog.setCancelable(false);
-        pDialog.setCancelClickListener(cancelLister);
+        pDialog.setCancelClickListener(cancelListener);
         pDialog.setCancelText(context.getString(android.R.string.ok));
-        pDialog.setConfirmClickListener(confirmLister);
+        pDialog.setConfirmClickListener(confirmListener);
         pDialog.setConfirmText(confirmBtnMsg);
         pDialog.show();
     }

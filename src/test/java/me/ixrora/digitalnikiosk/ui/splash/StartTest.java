@@ -41,7 +41,7 @@ public class StartTest {
                 && host.current().findViewById(R.id.modules) != null, 10000);
         RecyclerView modules = host.current().findViewById(R.id.modules);
         assertEquals(14, modules.getAdapter().getItemCount());
-        assertTrue(Preferences.isDatabaseCodeCreated() && Preferences.inOnBoardingDone());
+        assertTrue(Preferences.isDatabaseCodeCreated() && Preferences.isOnBoardingDone());
     }
 
     @Test
