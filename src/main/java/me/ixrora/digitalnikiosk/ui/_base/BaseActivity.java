@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
      * density 2.75 gives 14sp = 38.5px at any system setting.
      */
     private void adjustFontScale(Configuration configuration) {
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // noinspection ConstantConditions

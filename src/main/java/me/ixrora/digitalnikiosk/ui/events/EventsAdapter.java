@@ -41,8 +41,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.row_multi_use, parent,
                 false);
-        MyViewHolder vh = new MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new MyViewHolder(v); // pass the view to View Holder
     }
 
     @Override

@@ -52,8 +52,7 @@ public class ParkingTicketsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         myViewHolder.date.setText(Html.fromHtml("<b>" + item.getDate() + "</b>"));
         myViewHolder.date.setText(Html.fromHtml("<b>" + item.getDate() + "</b>"));
         // The ticket image comes straight from the resource id stored in the ticket.
-        int image_resource = item.getResource_id();
-        myViewHolder.ticket.setImageResource(image_resource);
+        myViewHolder.ticket.setImageResource(item.getResource_id());
     }
 
     /**

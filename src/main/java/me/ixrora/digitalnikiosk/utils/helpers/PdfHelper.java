@@ -68,8 +68,7 @@ public class PdfHelper {
      */
     private static boolean fileNeedsToBeDownloaded(Activity activity, String path) {
         if (new File(path).exists()) {
-            Uri uri = Uri.parse(path);
-            GoTo.pdfViewer(activity, uri.toString());
+            GoTo.pdfViewer(activity, Uri.parse(path).toString());
             return false;
         }
         return true;
