@@ -84,7 +84,7 @@ public class PdfViewerTest {
         host.openDrawerItem(R.drawable.menu_home);
     }
 
-    /** Pays on the payment screen (pay, confirm) with the saved card; returns the answer's dialog. */
+    /** The PDF file as text, one char per byte (ISO-8859-1). */
     private static String text(File pdf) throws Exception {
         return new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
     }
