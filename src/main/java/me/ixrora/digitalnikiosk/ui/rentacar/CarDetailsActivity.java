@@ -231,14 +231,16 @@ public class CarDetailsActivity extends BaseActivity implements DatePickerDialog
         if (binding.locationTo.getSelectedItemPosition() > 0
                 && binding.locationFrom.getSelectedItemPosition() > 0) {
             binding.totalKms.setVisibility(View.VISIBLE);
-            if (getDistance() == 0 || binding.locationTo.getSelectedItemPosition() == binding.locationFrom.getSelectedItemPosition()) {
+            // Dropped off where it was picked up, the car runs no extra km.
+            boolean sameLocation = binding.locationTo.getSelectedItemPosition() == binding.locationFrom.getSelectedItemPosition();
+            if (getDistance() == 0 || sameLocation) {
                 binding.totalKms.setText(CurrencyHelper.convertToTwoDecimals(0.0));
             } else {
                 binding.totalKms.setText(String.format(Locale.ENGLISH, "%dkm x %s", getDistance(), CurrencyHelper.convertToTwoDecimals(selectedCar.getPriceKM() / 100.0)));
             }
             // Example: 40 km at 25 per km gives kmPrice 1000, shown as 10.00. kmPrice stays 0
             // until both locations are chosen, and is 0 when they are the same.
-            kmPrice = binding.locationTo.getSelectedItemPosition() == binding.locationFrom.getSelectedItemPosition() ? 0 : getDistance() * selectedCar.getPriceKM();
+            kmPrice = sameLocation ? 0 : getDistance() * selectedCar.getPriceKM();
             refreshTotal();
         } else
             binding.totalKms.setVisibility(View.GONE);
