@@ -30,7 +30,8 @@ public class CustomArrayAdapter extends ArrayAdapter {
      * Resets the filter source to a fresh copy of itemList.
      */
     public void setList(List<String> itemList) {
-        this.items = itemList;
+        clear();
+        addAll(itemList);
         this.tempItems = new ArrayList<>(items);
         this.suggestions = new ArrayList<>();
         notifyDataSetChanged();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -72,7 +73,17 @@ public class BillsTest {
         type(bills, "51-1234567", "12.5");
         bills.findViewById(R.id.proceed_to_payment).performClick();
         assertPaid(host, "VODOVODNK", "51-1234567", 1250, "Vodovod Nikšić");
-        assertEquals("Nikšić", citySpinner(openBills(host)).getSelectedItem().toString());
+        BillsActivity again = openBills(host);
+        assertEquals("Nikšić", citySpinner(again).getSelectedItem().toString());
+
+        // the used number is offered for its own service alone
+        chooseService(host, again, "VODOVODNK");
+        AutoCompleteTextView number = again.findViewById(R.id.bills_number);
+        number.setText("5");
+        host.runUntil(() -> number.getAdapter().getCount() == 1, 3000);
+        assertEquals("51-1234567", ((TextView) number.getAdapter().getView(0, null, null)).getText().toString());
+        chooseService(host, again, "KOMUNALNONK");
+        assertEquals(0, number.getAdapter().getCount());
     }
 
     @Test
