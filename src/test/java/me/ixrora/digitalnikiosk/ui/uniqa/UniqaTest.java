@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -79,6 +80,11 @@ public class UniqaTest {
         View data = top(travel).getView();
         SavaTest.type(data, R.id.user_jmbg, "0101985210011");
         SavaTest.type(data, R.id.user_passport, "P1234567");
+        // the box left unticked: the holder card's person, a woman, holds the policy
+        SavaTest.type(data, R.id.holder_name, "Ana");
+        SavaTest.type(data, R.id.holder_surname, "Markovic");
+        data.findViewById(R.id.holder_female).performClick();
+        host.passTime(Duration.ofMillis(300));
         data.findViewById(R.id.buy).performClick();
 
         host.runUntil(() -> host.current() instanceof PaymentActivity, 5000);
@@ -86,6 +92,9 @@ public class UniqaTest {
         JsonObject request = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payment.getId()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("0101985210011", request.getAsJsonArray("insuredPersons").get(0).getAsJsonObject().get("personalNo").getAsString());
+        JsonObject holder = request.getAsJsonObject("contractHolder");
+        assertEquals(List.of("Ana", "Markovic", "F"), List.of(holder.get("firstName").getAsString(),
+                holder.get("lastName").getAsString(), holder.get("gender").getAsString()));
         State.Transaction paid = SavaTest.pay(host);
         assertEquals(List.of("insuretravel", "UNIQA", phone, 980, "000"), List.of(paid.getService(),
                 paid.getServiceTag(), paid.getSubscriber(), paid.getAmount(), paid.getStatus()));

@@ -187,8 +187,9 @@ public class InsureTravelUniqaDataFragment extends BaseFragment {
             TravelInsurancePerson person = new TravelInsurancePerson(0, binding.userJmbg.getText().toString().trim(), binding.userEmail.getText().toString().trim(), binding.userPhone.getText().toString().trim(), selectedGender, binding.userPassport.getText().toString().trim(), binding.userDob.getText().toString().trim(), binding.userAddress.getText().toString().trim(), binding.userName.getText().toString().trim(), binding.userSurname.getText().toString().trim());
             TravelInsurancePerson[] pers = new TravelInsurancePerson[1];
             pers[0] = person;
-            // The single person goes both into the array and as its own argument.
-            TravelInsuranceRequest req = new TravelInsuranceRequest(request.isForeignerPolicy(), request.getInsureTravelArea(), "1", binding.userHolderCheckbox.isChecked(), request.getNoOfDays(), 1, 1, 1, request.getStartOfInsurance(), pers, person, request.getSurcharge());
+            // Ticked, the single person is also the holder; unticked, the holder card's person is.
+            TravelInsurancePerson holder = binding.userHolderCheckbox.isChecked() ? person : new TravelInsurancePerson(0, "", "", "", selectedCarrierGender, binding.holderPassport.getText().toString().trim(), binding.holderDob.getText().toString().trim(), "", binding.holderName.getText().toString().trim(), binding.holderSurname.getText().toString().trim());
+            TravelInsuranceRequest req = new TravelInsuranceRequest(request.isForeignerPolicy(), request.getInsureTravelArea(), "1", binding.userHolderCheckbox.isChecked(), request.getNoOfDays(), 1, 1, 1, request.getStartOfInsurance(), pers, holder, request.getSurcharge());
             // The amount comes from the first individual premium entry, so an empty array throws
             // ArrayIndexOutOfBoundsException. The phone is the stored user phone, not the form
             // field. The request JSON is Base64URL-encoded to travel inside the intent.
