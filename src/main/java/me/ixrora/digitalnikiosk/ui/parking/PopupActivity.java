@@ -32,7 +32,7 @@ public class PopupActivity extends BaseActivity {
         // held only while the popup is visible.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         Uri notification = Uri.parse("android.resource://" +
-                getPackageName() + "/2131820545");
+                getPackageName() + "/raw/sound");
         ringtone = RingtoneManager.getRingtone(this, notification);
         // Playback starts at creation. Both close() and the yes button stop it before finishing.
         ringtone.play();
