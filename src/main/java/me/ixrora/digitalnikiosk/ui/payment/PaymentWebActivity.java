@@ -47,8 +47,8 @@ public class PaymentWebActivity extends BaseActivity {
 
             StringBuilder dataBuilder = new StringBuilder();
             try {
-                // PaReq, TermUrl and MD are all URL-encoded. UTF-8 is
-                // always supported, so the catch is not reached in practice.
+                // PaReq, TermUrl and MD are all URL-encoded. UTF-8 is always supported, so the
+                // catch is not reached in practice.
                 dataBuilder.append("PaReq=" + URLEncoder.encode(paReq, "UTF-8"))
                         .append("&TermUrl=" + URLEncoder.encode(termURL, "UTF-8"))
                         .append("&MD=" + URLEncoder.encode(paymentID, "UTF-8"));

@@ -277,8 +277,8 @@ public class IndividualFragment extends BaseFragment implements DatePickerDialog
         }
 
         String name = AndroidApp.getInstance().getCurrentUser().getName();
-        // Splits on single spaces; a missing second word is passed as empty. The second word is passed before
-        // the first.
+        // Splits on single spaces; a missing second word is passed as empty. The second word is
+        // passed before the first.
         String[] brokenName = name.split(" ");
         InsuredPersonUniqa insuredPerson = new InsuredPersonUniqa(
                 insureTravelUniqa.getInsureTravelYearsID()[binding.ageSpinner.getSelectedItemPosition()],
